@@ -1,0 +1,30 @@
+package ru.bratanor.life_taxi_driver.data.remote.models
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ShiftSettingsBody(
+    val auth_token: String,
+    val cabinet_id: String,
+    val user_id: String,
+    val app_id: String = "lifetaxi",
+    val version: String = "2.1.13",
+    val store: String = "play_market",
+    val timestamp: Long
+): StringBody {
+    /**
+     * Flat key=value form of every field, with no quoting or escaping; no comma-space separates
+     * user_id from app_id.
+     */
+    override fun toStringBody(): String {
+        return "auth_token=$auth_token, cabinet_id=$cabinet_id, user_id=$user_id,app_id=$app_id, version=$version, store=$store, timestamp=$timestamp"
+    }
+
+    /**
+     * Hand-built JSON: values are inserted unescaped, so a quote in any string field yields
+     * invalid JSON.
+     */
+    override fun toString(): String {
+        return """{"auth_token":"$auth_token", "cabinet_id":"$cabinet_id", "user_id":"$user_id","app_id":"$app_id", "version":"$version", "store":"$store", "timestamp":$timestamp}"""
+    }
+}

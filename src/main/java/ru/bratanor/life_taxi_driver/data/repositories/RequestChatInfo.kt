@@ -1,0 +1,17 @@
+package ru.bratanor.life_taxi_driver.data.repositories
+
+import java.util.Date
+
+import org.json.JSONObject
+
+import ru.bratanor.life_taxi_driver.data.remote.models.ChatInfoBody
+import ru.bratanor.life_taxi_driver.utils.getSha1
+
+internal suspend fun UserRepository.requestChatInfo(parkId: String, userId: String, chatId: String){
+    val token = sharedPreferences.getString("token", "")!!
+    val body = ChatInfoBody(token, parkId, userId, chatId, timestamp = Date().time)
+    // request signature computed over the JSON body
+    val additional = getSha1(JSONObject(body.toString()), "SIGNING_SECRET_PLACEHOLDER")
+    val network = network.getChatInfo(body, additional)
+    network.enqueue(ChatInfoCallback(this, body))
+}

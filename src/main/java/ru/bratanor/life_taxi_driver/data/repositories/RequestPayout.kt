@@ -1,0 +1,22 @@
+package ru.bratanor.life_taxi_driver.data.repositories
+
+import java.util.Date
+
+import org.json.JSONObject
+
+import ru.bratanor.life_taxi_driver.data.remote.models.RequestPayoutBody
+import ru.bratanor.life_taxi_driver.utils.getSha1
+
+suspend fun UserRepository.sendRequestPayout(parkId: String, userId: String, amount: String, payoutsMode: String) {
+    val accessToken = sharedPreferences.getString("token", "")!!
+    val timestamp = Date().time
+    val requestBody = RequestPayoutBody(
+        accessToken, parkId, userId, amount, payoutsMode, timestamp = timestamp
+    )
+    // The request is signed with a SHA-1 of its JSON form and the shared key
+    val sign = getSha1( JSONObject(requestBody.toString()), "SIGNING_KEY_PLACEHOLDER")
+    network.requestPayout(requestBody, sign)
+        .enqueue(
+            RequestPayoutCallback(this, requestBody)
+        )
+}

@@ -1,0 +1,90 @@
+package ru.bratanor.life_taxi_driver.data.repositories
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import ru.bratanor.life_taxi_driver.data.db.models.fuel_up.StationDbFuelUp
+import ru.bratanor.life_taxi_driver.data.remote.models_fuels.NetworkResponse
+import ru.bratanor.life_taxi_driver.data.remote.models_fuels.StationInfoFuelUp
+
+class StationsFuelUpCallback(private val outer:StationsFuelUpLambda) :
+    Callback<Any> {
+    /**
+     * Handles the station list of the second source, replacing its table and sharing the domain
+     * LiveData with the first source.
+     */
+    override fun onResponse(call: Call<Any>, response: Response<Any>){
+        val networkResponse = NetworkResponse<List<StationDomain>>()
+        val responseStationsList: MutableList<StationDomain> = mutableListOf()
+        val responseStations = response.body() as List<StationInfoFuelUp>?
+        networkResponse.code = response.code()
+        if (response.code() != 200) {
+            networkResponse.errorMessage = response.errorBody()?.string()
+        }
+        CoroutineScope(Dispatchers.IO).launch {
+            val fuelsRepository = outer.repository
+            if (response.code() == 200) {
+                responseStations?.let {
+                    fuelsRepository.database.getFuelUpDao().deleteStations()
+                    responseStations.forEach { fuelUp ->
+                        val location = "${fuelUp.location.lat}#${fuelUp.location.lon}"
+
+                        var fuels = ""
+                        // Unlike the first source, fuels here are joined without a trailing "*":
+                        // two fuels give "1#A*2#B", and a null list gives "".
+                        fuelUp.fuels?.let { thisFuels ->
+                            thisFuels.forEachIndexed { index, fuel ->
+                                fuels += "${fuel.id}#${fuel.name}"
+                                if (index != thisFuels.size - 1) fuels += "*"
+                            }
+                        }
+
+                        var columns = ""
+                        // Each column becomes "id#fuel#fuel*"; a column with no fuels gives "id*",
+                        // and a null map gives "".
+                        fuelUp.columns?.let { thisColumns ->
+                            thisColumns.forEach { (columnId, fuelsInColumn) ->
+                                columns += if (fuelsInColumn.fuels.isNotEmpty()) "$columnId#"
+                                else "$columnId"
+                                fuelsInColumn.fuels.forEachIndexed { index, fuel ->
+                                    columns += "$fuel"
+                                    if (index != fuelsInColumn.fuels.size - 1) columns += "#"
+                                }
+                                columns += "*"
+                            }
+                        }
+
+                        val stationFuelUp = StationDbFuelUp(
+                            fuelUp.id,
+                            fuelUp.name,
+                            fuelUp.address,
+                            fuels,
+                            location,
+                            fuelUp.postPay ?: false,
+                            fuelUp.enable,
+                            fuelUp.takeOffBefore ?: false,
+                            columns
+                        )
+                        responseStationsList.add(stationFuelUp.toStationDomain())
+                        fuelsRepository.database.getFuelUpDao().insertStation(stationFuelUp)
+                    }
+                    // Shares the "last_update" key with the first source, so an update of either
+                    // one resets the same 72-hour window.
+                    fuelsRepository.sharedPreferences.edit()
+                        .putLong("last_update", System.currentTimeMillis()).apply()
+                    networkResponse.response = responseStationsList
+                }
+            }
+            // Posted even when the code is not 200 or the body is null, leaving response null.
+            fuelsRepository._stationsListDomain.postValue(networkResponse)
+    }
+}
+
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        val networkResponse = NetworkResponse(480, null, "Нет доступа к интернету. Проверьте подключение или попробуйте позже!")
+        outer.repository._stationsListDomain.postValue(networkResponse)
+    }
+}

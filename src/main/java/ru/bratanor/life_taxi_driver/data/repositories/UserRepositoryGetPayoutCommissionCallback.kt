@@ -1,0 +1,65 @@
+package ru.bratanor.life_taxi_driver.data.repositories
+
+import java.util.Date
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+import ru.bratanor.life_taxi_driver.data.remote.models.PayoutCommissionBody
+import ru.bratanor.life_taxi_driver.data.remote.models.PayoutCommissionResponse
+
+/**
+ * Callback for the payout commission request; the request body is held so failures can be reported
+ * with the input that caused them.
+ */
+class UserRepositoryGetPayoutCommissionCallback(private val repository: UserRepository, private val body: PayoutCommissionBody) :
+    Callback<PayoutCommissionResponse> {
+
+    override fun onResponse(
+        call: Call<PayoutCommissionResponse>,
+        response: Response<PayoutCommissionResponse>
+    ) {
+        // This local shadows the constructor body; this.body below refers to the request, not the
+        // response.
+        var body = response.body()
+        // Non-200 replies are turned into a failed response with a null result and the HTTP code.
+        if (response.code() != 200) {
+            val jsonError = this.repository.makeErrorResponse(response)
+
+            val errorMsg = jsonError.getString("message")
+
+            body = PayoutCommissionResponse(
+                success = false,
+                message = errorMsg,
+                result = null,
+                timestamp = jsonError.getLong("timestamp"),
+                code = response.code()
+            )
+
+            // this.body is needed here because the unqualified name now means the response.
+            repository.reportError(
+                method = "user/set/cabinet/payout/commission", code = response.code(),
+                input = this.body.toStringBody(), errorText = errorMsg
+            )
+        }
+        repository._payoutCommissionResponse.postValue(body)
+    }
+
+    /**
+     * Here body is the request again, as no local shadows it in this method.
+     */
+    override fun onFailure(call: Call<PayoutCommissionResponse>, t: Throwable) {
+        repository.reportError("user/set/cabinet/payout/commission", -1, body.toStringBody(), t.message.toString())
+        // Если нет интернета
+        repository._payoutCommissionResponse.postValue(
+            PayoutCommissionResponse(
+                success = false,
+                message = "Нет доступа к интернету. Проверьте подключение или попробуйте позже!",
+                result = null,
+                timestamp = Date().time,
+                code = 480
+            )
+        )
+    }
+}

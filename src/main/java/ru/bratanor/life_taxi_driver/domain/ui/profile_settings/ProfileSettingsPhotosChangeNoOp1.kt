@@ -1,0 +1,9 @@
+package ru.bratanor.life_taxi_driver.domain.ui.profile_settings
+
+/**
+ * Callback that intentionally does nothing when invoked.
+ */
+internal object ProfileSettingsPhotosChangeNoOp1: ()->Unit {
+    override fun invoke() {
+    }
+}

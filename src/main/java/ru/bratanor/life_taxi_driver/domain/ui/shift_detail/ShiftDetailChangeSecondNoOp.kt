@@ -1,0 +1,11 @@
+package ru.bratanor.life_taxi_driver.domain.ui.shift_detail
+
+/**
+ * Shared no-op callback; invoking it has no effect, so callers may pass it wherever a change
+ * handler is required.
+ */
+internal object ShiftDetailChangeSecondNoOp : () -> Unit {
+    override operator fun invoke() {
+        // do nothing
+    }
+}

@@ -1,0 +1,15 @@
+package ru.bratanor.life_taxi_driver.utils
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import androidx.annotation.DrawableRes
+
+fun Context.getImageDimensions(@DrawableRes id: Int): ImageDimensions {
+    val options = BitmapFactory.Options().apply {
+        inJustDecodeBounds = true
+    }
+
+    BitmapFactory.decodeResource(resources, id, options)
+
+    return ImageDimensions(options.outWidth, options.outHeight)
+}

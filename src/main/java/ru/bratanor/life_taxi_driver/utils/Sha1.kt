@@ -1,0 +1,18 @@
+package ru.bratanor.life_taxi_driver.utils
+
+import java.security.MessageDigest
+
+import org.json.JSONObject
+
+fun getSha1(body: JSONObject, secretKey: String): String {
+    val stringToCrypt = body.toString() + secretKey
+
+    val md: MessageDigest = MessageDigest.getInstance("SHA1")
+    md.update(stringToCrypt.toByteArray())
+    val digestBits: ByteArray = md.digest()
+    val sb = StringBuffer()
+    for (b in digestBits) {
+        sb.append(String.format("%02x", b))
+    }
+    return sb.toString()
+}

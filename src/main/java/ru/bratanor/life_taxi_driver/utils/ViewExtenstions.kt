@@ -1,0 +1,31 @@
+package ru.bratanor.life_taxi_driver.utils
+
+import android.widget.ImageView
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+
+import ru.bratanor.life_taxi_driver.R
+
+fun ImageView.loadFromLocal(resourceId: Int) {
+    Glide.with(this).load(resourceId).into(this)
+}
+
+fun ImageView.loadImageNetwork(imageUrl: String) {
+    Glide.with(this)
+        .load(imageUrl)
+        .placeholder(R.mipmap.no_user)
+        .error(R.mipmap.no_user)
+        .into(this)
+}
+
+fun ImageView.loadImageNetworkWithoutCaching(imageUrl: String) {
+    Glide.with(this)
+        .load(imageUrl)
+        .placeholder(R.mipmap.no_user)
+        .error(R.mipmap.no_user)
+        .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
+        .skipMemoryCache(true)
+        .into(this)
+}
