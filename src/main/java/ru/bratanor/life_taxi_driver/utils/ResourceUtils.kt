@@ -13,3 +13,11 @@ fun Context.getImageDimensions(@DrawableRes id: Int): ImageDimensions {
 
     return ImageDimensions(options.outWidth, options.outHeight)
 }
+
+/**
+ * Width of the screen in pixels; callers use both the extension and the plain form.
+ */
+fun Context.screenWidthInPx(): Int = resources.displayMetrics.widthPixels
+
+@JvmName("screenWidthInPxOf")
+fun screenWidthInPx(context: Context): Int = context.screenWidthInPx()

@@ -149,7 +149,7 @@ class StartFragment : Fragment() {
         val logoWidthPercentage = getString(R.string.logo_width_percentage_start).toInt()
 
         val sideMenuMaxWidth = context?.screenWidthInPx()?.let { it * logoWidthPercentage / 100 }
-        val imageDimensions = context?.let { getImageDimensions(it, R.mipmap.logo) }
+        val imageDimensions = context?.getImageDimensions(R.mipmap.logo)
         val imageWidth = imageDimensions?.width
         val imageHeight = imageDimensions?.height
         // A ratio of 0.0 marks "unknown" so the guard below skips resizing. A height of 0 would

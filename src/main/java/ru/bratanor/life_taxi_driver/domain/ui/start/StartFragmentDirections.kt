@@ -18,11 +18,10 @@ class StartFragmentDirections private constructor() {
         val isNotification: Boolean = false,
         val notificationBundle: MainActivityNotificationBundle? = null,
     ) : NavDirections {
-        override val actionId: Int = R.id.toAccessCodeFragment
+        override fun getActionId(): Int = R.id.toAccessCodeFragment
 
-        override val arguments: Bundle
-            @Suppress("CAST_NEVER_SUCCEEDS")
-            get() {
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // A null accessCode is stored as an explicit null, not left out.
                 result.putString("accessCode", this.accessCode)
