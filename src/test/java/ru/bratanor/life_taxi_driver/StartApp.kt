@@ -22,9 +22,8 @@ class StartApp {
     fun start() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofMillis(500))
         printScreen("Start", activity.window.decorView)
-        looper.idleFor(Duration.ofSeconds(2))
-        printScreen("After 2 s", activity.window.decorView)
     }
 
     private fun printScreen(title: String, root: View) {
