@@ -1,0 +1,19 @@
+// Stand-in for the Fetch2 download manager (see Fetch.kt): a download request, the download it
+// becomes, and the settings and errors the app names.
+package com.tonyodev.fetch2
+
+/** Downloads url to the file path file. Priority and network type are kept as set; the
+ * stand-in runs requests in the order they are queued, on any network. */
+class Request(val url: String, val file: String) {
+    var priority = Priority.NORMAL
+    var networkType = NetworkType.ALL
+}
+
+enum class Priority { NORMAL, HIGH }
+
+enum class NetworkType { ALL }
+
+/** Why a download failed: the server answered with an error status, or the transfer failed. */
+enum class Error { REQUEST_NOT_SUCCESSFUL, UNKNOWN_IO_ERROR }
+
+class Download internal constructor(internal val request: Request)
