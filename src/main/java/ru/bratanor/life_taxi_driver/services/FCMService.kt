@@ -53,7 +53,7 @@ class FCMService : FirebaseMessagingService() {
 
     override fun onDestroy() {
         val preferences = getSharedPreferences("preferences", Context.MODE_PRIVATE)
-        val retrofitService = ApiService.getRetrofitApi()
+        val retrofitService = ApiService.retrofitApi
         val repository = AuthRepository.getRepository(retrofitService, preferences)
         // The stored confirmation response is cleared when the service goes away.
         repository.resetPushAuthenticationResponse()
@@ -196,7 +196,7 @@ class FCMService : FirebaseMessagingService() {
             val pushId = message.data["push_id"]
             val phone = message.data["phone"]
             val preferences = getSharedPreferences("preferences", Context.MODE_PRIVATE)
-            val retrofitService = ApiService.getRetrofitApi()
+            val retrofitService = ApiService.retrofitApi
             val repository = AuthRepository.getRepository(retrofitService, preferences)
             CoroutineScope(Dispatchers.Main).launch {
                 // Confirmation is skipped when the push carries no push_id or phone.
@@ -261,7 +261,7 @@ class FCMService : FirebaseMessagingService() {
 
     private fun observeConfirmAuthChange() {
         val preferences = getSharedPreferences("preferences", Context.MODE_PRIVATE)
-        val retrofitService = ApiService.getRetrofitApi()
+        val retrofitService = ApiService.retrofitApi
         val repository = AuthRepository.getRepository(retrofitService, preferences)
 
 

@@ -10,6 +10,14 @@ var currentUserId = ""
 var currentCabinetId = ""
 var profilePhoto = ""
 
+// Plain setters for callers that do not assign the properties; the JVM names differ from the
+// properties' own setters.
+@JvmName("updateAppResume")
+fun setAppResume(resume: Boolean) { isAppResume = resume }
+
+@JvmName("updateProfilePhoto")
+fun setProfilePhoto(photo: String) { profilePhoto = photo }
+
 /**
  * True when a network is connected or still connecting, so a link that is coming up already counts
  * as online.

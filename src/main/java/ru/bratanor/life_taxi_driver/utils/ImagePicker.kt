@@ -34,6 +34,9 @@ const val FLAG_TAKE_PHOTO = 3
 const val FLAG_PICK_IMAGE = 4
 const val FLAG_PICK_DOCUMENT = 5
 
+// Most helpers below have a second, extension form (JVM name ...Ext) for the callers that use them
+// on their receiver; both forms do the same.
+
 fun checkPermissionToWriteStorage(
     context: Context,
     activity: AppCompatActivity,
@@ -55,6 +58,10 @@ fun checkPermissionToWriteStorage(
         permissionGranted()
     }
 }
+
+@JvmName("checkPermissionToWriteStorageExt")
+fun Context.checkPermissionToWriteStorage(appCompatActivity: AppCompatActivity, granted: () -> Unit, denied: () -> Unit) =
+    checkPermissionToWriteStorage(this, appCompatActivity, granted, denied)
 
 fun checkPermissionToTakePhotoAndSave(
     context: Context,
@@ -82,12 +89,19 @@ fun checkPermissionToTakePhotoAndSave(
     }
 }
 
+@JvmName("checkPermissionToTakePhotoAndSaveExt")
+fun Context.checkPermissionToTakePhotoAndSave(appCompatActivity: AppCompatActivity, granted: () -> Unit, denied: () -> Unit) =
+    checkPermissionToTakePhotoAndSave(this, appCompatActivity, granted, denied)
+
 fun chooseImage(fragment: Fragment) {
     val intent = Intent()
     intent.type = "image/*"
     intent.action = Intent.ACTION_GET_CONTENT
     fragment.startActivityForResult(intent, FLAG_PICK_IMAGE)
 }
+
+@JvmName("chooseImageExt")
+fun Fragment.chooseImage() = chooseImage(this)
 
 /**
  * Does nothing when no app can handle the capture intent; on a temp-file error it shows a toast
@@ -122,6 +136,9 @@ fun takePhoto(context: Context, fragment: Fragment, activity: AppCompatActivity)
     }
 }
 
+@JvmName("takePhotoExt")
+fun Context.takePhoto(fragment: Fragment, activity: AppCompatActivity) = takePhoto(this, fragment, activity)
+
 @Throws(IOException::class)
 private fun createImageFile(activity: AppCompatActivity): File {
     // externalCacheDir may be null, in which case createTempFile uses the default temp directory.
@@ -155,6 +172,9 @@ fun handleSamplingAndRotationBitmap(context: Context, selectedImage: Uri): Bitma
     img = rotateImageIfRequired(context, img!!, selectedImage)
     return img
 }
+
+@JvmName("handleSamplingAndRotationBitmapExt")
+fun Context.handleSamplingAndRotationBitmap(selectedImage: Uri): Bitmap = handleSamplingAndRotationBitmap(this, selectedImage)
 
 @Throws(IOException::class)
 private fun rotateImageIfRequired(context: Context, img: Bitmap, selectedImage: Uri): Bitmap {
@@ -234,6 +254,9 @@ fun scaleBitmap(bitmap: Bitmap): Bitmap {
     return Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true)
 }
 
+@JvmName("scaleBitmapExt")
+fun Bitmap.scaleBitmap(): Bitmap = scaleBitmap(this)
+
 /**
  * Compresses at JPEG quality 100 and returns Base64 with line breaks (DEFAULT). Nothing is
  * uploaded here.
@@ -244,6 +267,9 @@ fun encodeAndUploadImage(bitmap: Bitmap): String {
     val byteArray: ByteArray = baos.toByteArray()
     return Base64.encodeToString(byteArray, Base64.DEFAULT)
 }
+
+@JvmName("encodeAndUploadImageExt")
+fun Bitmap.encodeAndUploadImage(): String = encodeAndUploadImage(this)
 
 fun downloadFile(
     fragment: Fragment,
@@ -386,6 +412,9 @@ fun chooseDocument(fragment: Fragment) {
     intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
     fragment.startActivityForResult(intent, FLAG_PICK_DOCUMENT)
 }
+
+@JvmName("chooseDocumentExt")
+fun Fragment.chooseDocument() = chooseDocument(this)
 
 /**
  * Set by takePhoto just before the camera starts; it stays set until overwritten.

@@ -4,8 +4,8 @@ import java.security.MessageDigest
 
 import org.json.JSONObject
 
-fun getSha1(body: JSONObject, secretKey: String): String {
-    val stringToCrypt = body.toString() + secretKey
+fun getSha1(signature: JSONObject, secret: String): String {
+    val stringToCrypt = signature.toString() + secret
 
     val md: MessageDigest = MessageDigest.getInstance("SHA1")
     md.update(stringToCrypt.toByteArray())
@@ -16,3 +16,6 @@ fun getSha1(body: JSONObject, secretKey: String): String {
     }
     return sb.toString()
 }
+
+@JvmName("getSha1Ext")
+fun JSONObject.getSha1(secret: String): String = getSha1(this, secret)

@@ -16,9 +16,15 @@ import java.util.Calendar
 
 const val PHONE_NUMBER_LENGTH = 18
 
+// Several helpers below have a second, extension form (JVM name ...Ext) for the callers that use
+// them on their receiver; both forms do the same.
+
 fun isValidPhoneNumber(phoneNumber: String): Boolean {
     return phoneNumber.length == PHONE_NUMBER_LENGTH
 }
+
+@JvmName("isValidPhoneNumberExt")
+fun String.isValidPhoneNumber(): Boolean = isValidPhoneNumber(this)
 
 fun setHtmlText(textView: TextView, htmlText: String) {
     textView.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -28,6 +34,9 @@ fun setHtmlText(textView: TextView, htmlText: String) {
         Html.fromHtml(htmlText)
     }
 }
+
+@JvmName("setHtmlTextExt")
+fun TextView.setHtmlText(htmlText: String) = setHtmlText(this, htmlText)
 
 fun getDatetimeWithoutSeconds1(datetime: String): String {
     val day      = datetime.substring(0, 2);
@@ -75,6 +84,9 @@ fun stripUnderlines(textView: TextView) {
     textView.text = s
 }
 
+@JvmName("stripUnderlinesExt")
+fun TextView.stripUnderlines() = stripUnderlines(this)
+
 fun getCarName(car: String): String {
     val leftBracketIndex = car.lastIndexOf('(')
     val rightBracketIndex = car.lastIndexOf(')')
@@ -86,6 +98,9 @@ fun getCarName(car: String): String {
     }
 }
 
+@JvmName("getCarNameExt")
+fun String.getCarName(): String = getCarName(this)
+
 fun getCarNumber(car: String): String {
     val leftBracketIndex = car.lastIndexOf('(')
     val rightBracketIndex = car.lastIndexOf(')')
@@ -96,6 +111,9 @@ fun getCarNumber(car: String): String {
         car
     }
 }
+
+@JvmName("getCarNumberExt")
+fun String.getCarNumber(): String = getCarNumber(this)
 
 fun timeText(datetime: String?): String {
     if (datetime == null) {
@@ -118,9 +136,15 @@ fun timeWithDayAnotherFormat(datetime: String?): String {
     return timeWithDayText("$year.$month.$day $time")
 }
 
+@JvmName("timeWithDayAnotherFormatExt")
+fun String?.timeWithDayAnotherFormat(): String = timeWithDayAnotherFormat(this)
+
 fun timeWithDayText(datetime: String?): String {
     return "${dayText(datetime)} ${timeText(datetime)}"
 }
+
+@JvmName("timeWithDayTextExt")
+fun String?.timeWithDayText(): String = timeWithDayText(this)
 
 fun dayText(datetime: String?): String {
     if (datetime == null) {
@@ -146,6 +170,9 @@ fun dayText(datetime: String?): String {
     return dayOfMonth + " " + (monthMap[monthOfYear] ?: "января")
 }
 
+@JvmName("dayTextExt")
+fun String?.dayText(): String = dayText(this)
+
 fun getDayMonthYearCalendar(datetime: Calendar): String {
     val year = datetime.year.toString()
     val month = if (datetime.month + 1 < 10) "0${datetime.month + 1}" else (datetime.month + 1).toString()
@@ -153,6 +180,9 @@ fun getDayMonthYearCalendar(datetime: Calendar): String {
 
     return "$day.$month.$year"
 }
+
+@JvmName("getDayMonthYearCalendarExt")
+fun Calendar.getDayMonthYearCalendar(): String = getDayMonthYearCalendar(this)
 
 fun isValidDate(date: String): Boolean {
     if(date.split(".").size != 3){
@@ -190,3 +220,6 @@ fun isOnlyWhitespace(text: String): Boolean {
 
     return true
 }
+
+@JvmName("isOnlyWhitespaceExt")
+fun String.isOnlyWhitespace(): Boolean = isOnlyWhitespace(this)

@@ -12,6 +12,9 @@ fun ImageView.loadFromLocal(resourceId: Int) {
     Glide.with(this).load(resourceId).into(this)
 }
 
+@JvmName("loadFromLocalOf")
+fun loadFromLocal(imageView: ImageView, resourceId: Int) = imageView.loadFromLocal(resourceId)
+
 fun ImageView.loadImageNetwork(imageUrl: String) {
     Glide.with(this)
         .load(imageUrl)
@@ -19,6 +22,9 @@ fun ImageView.loadImageNetwork(imageUrl: String) {
         .error(R.mipmap.no_user)
         .into(this)
 }
+
+@JvmName("loadImageNetworkOf")
+fun loadImageNetwork(imageView: ImageView, imageUrl: String) = imageView.loadImageNetwork(imageUrl)
 
 fun ImageView.loadImageNetworkWithoutCaching(imageUrl: String) {
     Glide.with(this)

@@ -34,8 +34,8 @@ import ru.bratanor.life_taxi_driver.data.db.models.fuel_up.StationDbFuelUp
     exportSchema = false
 )
 abstract class AppDatabase : RoomDatabase() {
-    abstract val requisiteDao: RequisiteDao
-    abstract val profileDao: ProfileDao
-    abstract val benzuberDao: BenzuberDao
-    abstract val fuelUpDao: FuelUpDao
+    abstract fun getRequisiteDao(): RequisiteDao
+    abstract fun getProfileDao(): ProfileDao
+    abstract fun getBenzuberDao(): BenzuberDao
+    abstract fun getFuelUpDao(): FuelUpDao
 }

@@ -34,6 +34,9 @@ fun getDatabase(context: Context): AppDatabase {
     }
 }
 
+@JvmName("getDatabaseOf")
+fun Context.getDatabase(): AppDatabase = getDatabase(this)
+
 private lateinit var INSTANCE: AppDatabase
 
 /**

@@ -22,7 +22,7 @@ private val interceptor: HttpLoggingInterceptor = HttpLoggingInterceptor()
  * Retrofit requires a base URL that ends in "/". Relative paths such as "stations" are then
  * appended after "v2/".
  */
-private const val BASE_URL = "https://api.fleet-backend.example/v2/"
+private val BASE_URL = System.getProperty("api.base.url", "https://api.fleet-backend.example/v2/")
 
 /**
  * This is a count of seconds: 60 with TimeUnit.SECONDS gives a one-minute read and connect

@@ -26,8 +26,8 @@ private val interceptor: HttpLoggingInterceptor = HttpLoggingInterceptor()
  * Both base URLs must keep their trailing "/". Without it, Retrofit rejects the URL, and paths
  * like "stations" or "price" would not resolve under v1/ or v2/.
  */
-private const val BASE_URL_BZ = "https://api.benzuber.ru/v1/"
-private const val BASE_URL_FUEL_UP = "https://aggregator.api.test.fuelup.ru/v2/"
+private val BASE_URL_BZ = System.getProperty("api.benzuber.base.url", "https://api.benzuber.ru/v1/")
+private val BASE_URL_FUEL_UP = System.getProperty("api.fuelup.base.url", "https://aggregator.api.test.fuelup.ru/v2/")
 
 /**
  * This is 60 seconds, the same as in ApiService.kt. It is redeclared here because private

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Room generates the id when it is 0; cardNumber may be null.
  */
-@Entity(tableName = "qiwi_card")
+@Entity(tableName = "qiwi_cards")
 data class QiwiCard(
     @PrimaryKey(autoGenerate = true) val id: Int = 0,
     val cabinetId: String = "",

@@ -8,15 +8,15 @@ data class Email(
     val email_contact_name: String?
 ) {
     /**
-     * Both links are mailto links to the address. commentHtml shows the contact name in #222222
+     * Both links are mailto links to the address. contactName shows the contact name in #222222
      * and is null when there is no name.
      */
     fun toDomainModel(): ParkContact {
         return ParkContact(
             type = ParkContactType.EMAIL,
-            value = email,
-            html = "<a href=\"mailto:$email\" >$email</a>",
-            commentHtml = if (email_contact_name != null)
+            contact = email,
+            contactData = "<a href=\"mailto:$email\" >$email</a>",
+            contactName = if (email_contact_name != null)
                 "<a href=\"mailto:$email\" style=\"color:#222222;\">$email_contact_name</a>" else null
         )
     }

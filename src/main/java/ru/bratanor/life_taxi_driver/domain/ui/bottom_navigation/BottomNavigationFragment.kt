@@ -111,7 +111,7 @@ class BottomNavigationFragment : Fragment() {
         val sharedPreferences =
             (activity as AppCompatActivity).getSharedPreferences("preferences", Context.MODE_PRIVATE)
         val retrofitApi = ApiService.retrofitApi
-        val database = getDatabase(application = (activity as AppCompatActivity).application)
+        val database = getDatabase((activity as AppCompatActivity).application)
         userRepository = UserRepository.getRepository(retrofitApi, database, sharedPreferences)
 
         // Cleared before the observers below are attached, so they do not receive state left over

@@ -90,7 +90,7 @@ class NewsDetailFragment : Fragment() {
             "preferences",
             AppCompatActivity.MODE_PRIVATE
         )
-        val api = ApiService.getRetrofitApi()
+        val api = ApiService.retrofitApi
         val database = (activity as AppCompatActivity).application.getDatabase()
         val repository = UserRepository.getRepository(api, database, sharedPreferences)
         // Clears the repository's cached chat messages, so a chat opened from the comment button

@@ -57,7 +57,7 @@ class ShiftDetailFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val sharedPrefs = (activity as AppCompatActivity).getSharedPreferences("preferences", Context.MODE_PRIVATE)
-        val apiService = ApiService.getRetrofitApi()
+        val apiService = ApiService.retrofitApi
         val database = (activity as AppCompatActivity).application.getDatabase()
         val driverAppForegroundRepository = UserRepository.getRepository(apiService, database, sharedPrefs)
 

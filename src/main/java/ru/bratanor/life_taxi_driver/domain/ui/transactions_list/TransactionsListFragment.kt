@@ -75,7 +75,7 @@ class TransactionsListFragment : Fragment() {
 
         val repository = UserRepository.getRepository(
             retrofitApi = ApiService.retrofitApi,
-            database = getDatabase(application = (activity as AppCompatActivity).application),
+            database = getDatabase((activity as AppCompatActivity).application),
             sharedPreferences = sharedPreferences
         )
 

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Room generates tableId; stationId links the fuel row to a station.
  */
-@Entity(tableName = "fuel")
+@Entity(tableName = "fuel_info")
 data class FuelDb(
     @PrimaryKey(autoGenerate = true) val tableId: Long = 0,
     val fuelId: String,

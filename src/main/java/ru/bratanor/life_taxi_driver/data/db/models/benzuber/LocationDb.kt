@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Room generates tableId; stationId links this coordinate pair to a station.
  */
-@Entity(tableName = "location")
+@Entity(tableName = "location_info")
 data class LocationDb(
     @PrimaryKey(autoGenerate = true) val tableId: Long = 0,
     val lat: Double,

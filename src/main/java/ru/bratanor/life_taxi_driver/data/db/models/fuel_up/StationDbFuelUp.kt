@@ -1,11 +1,14 @@
 package ru.bratanor.life_taxi_driver.data.db.models.fuel_up
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import ru.bratanor.life_taxi_driver.domain.models.FuelInfoDomain
 import ru.bratanor.life_taxi_driver.domain.models.LocationPositionDomain
 import ru.bratanor.life_taxi_driver.domain.models.StationInfoDomain
 
+@Entity(tableName = "station_info_fuel_up")
 data class StationDbFuelUp(
-    val stationId: String,
+    @PrimaryKey val stationId: String,
     val name: String,
     val address: String,
     val fuels: String,
@@ -62,14 +65,14 @@ data class StationDbFuelUp(
         val locationDomain = LocationPositionDomain(lattitude, longitude)
         return StationInfoDomain(
             stationId = stationId,
-            accept_card = enable,
+            enable = enable,
             postpay = postpay,
-            takebefore = takeBefore,
+            takeBefore = takeBefore,
             name = name,
             address = address,
             fuels = fuelsList,
-            position = locationDomain,
-            classes = classes
+            location = locationDomain,
+            columns = classes
         )
     }
 }
