@@ -7,7 +7,6 @@ import android.widget.TextView
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -20,7 +19,8 @@ class StartApp {
 
     @Test
     fun start() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = TestHost.launch()
+        println("Backend stand-in: ${TestHost.backend.baseUrl()}")
         val looper = shadowOf(Looper.getMainLooper())
         looper.idleFor(Duration.ofMillis(500))
         printScreen("Start", activity.window.decorView)
