@@ -741,7 +741,7 @@ fun createFilterDialog(
 /**
  * This only marks a chip as selected. The caller must release the rest of the group first.
  */
-private fun setSelectedChip(context: Context, layout: ConstraintLayout, textView: TextView) {
+fun setSelectedChip(context: Context, layout: ConstraintLayout, textView: TextView) {
     layout.setBackgroundResource(R.drawable.layout_filter_date_chip_selected_bg)
     textView.setTextColor(
         ContextCompat.getColor(
@@ -754,7 +754,7 @@ private fun setSelectedChip(context: Context, layout: ConstraintLayout, textView
 /**
  * This returns all three payout chips to their unselected look. No selection state is kept here.
  */
-private fun releaseSelectedPayoutMethodChip(binding: LayoutFilterDateBinding) {
+fun releaseSelectedPayoutMethodChip(binding: LayoutFilterDateBinding) {
     binding.chipBank.setBackgroundResource(R.drawable.layout_filter_date_chip_bg)
     binding.chipBankText.setTextColor(
         ContextCompat.getColor(
@@ -783,7 +783,7 @@ private fun releaseSelectedPayoutMethodChip(binding: LayoutFilterDateBinding) {
 /**
  * This returns all six date chips to their unselected look.
  */
-private fun releaseSelectedDateChip(binding: LayoutFilterDateBinding) {
+fun releaseSelectedDateChip(binding: LayoutFilterDateBinding) {
     binding.chipToday.setBackgroundResource(R.drawable.layout_filter_date_chip_bg)
     binding.chipTodayText.setTextColor(
         ContextCompat.getColor(

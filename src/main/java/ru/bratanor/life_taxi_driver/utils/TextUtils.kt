@@ -184,6 +184,9 @@ fun getDayMonthYearCalendar(datetime: Calendar): String {
 @JvmName("getDayMonthYearCalendarExt")
 fun Calendar.getDayMonthYearCalendar(): String = getDayMonthYearCalendar(this)
 
+@JvmName("isValidDateExt")
+fun String.isValidDate(): Boolean = isValidDate(this)
+
 fun isValidDate(date: String): Boolean {
     if(date.split(".").size != 3){
         return false
