@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import com.yandex.metrica.YandexMetrica
 
 import java.nio.CharBuffer
+import java.util.Date
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,8 +25,11 @@ import retrofit2.Response
 import ru.bratanor.life_taxi_driver.data.db.AppDatabase
 import ru.bratanor.life_taxi_driver.data.remote.ApiInterface
 import ru.bratanor.life_taxi_driver.data.remote.ApiInterfaceFuels
+import ru.bratanor.life_taxi_driver.data.remote.models.BenzuberActiveOrderBody
 import ru.bratanor.life_taxi_driver.data.remote.models.BenzuberActiveOrderResponse
+import ru.bratanor.life_taxi_driver.data.remote.models.BenzuberOrdersListBody
 import ru.bratanor.life_taxi_driver.data.remote.models.BenzuberOrdersListResponse
+import ru.bratanor.life_taxi_driver.data.remote.models.CheckBenzuberOrderStatusBody
 import ru.bratanor.life_taxi_driver.data.remote.models.CheckBenzuberOrderStatusResponse
 import ru.bratanor.life_taxi_driver.data.remote.models.InitOrderAndIdResponse
 import ru.bratanor.life_taxi_driver.data.remote.models.UserBalanceResponse
@@ -34,19 +38,20 @@ import ru.bratanor.life_taxi_driver.data.remote.models_fuels.CreateOrderBodyBenz
 import ru.bratanor.life_taxi_driver.data.remote.models_fuels.FuelPriceFuelUp
 import ru.bratanor.life_taxi_driver.data.remote.models_fuels.NetworkResponse
 import ru.bratanor.life_taxi_driver.domain.models.StationInfoDomain
+import ru.bratanor.life_taxi_driver.utils.getSha1
 
 class FuelsRepository(
-    private val networkBenzuber: ApiInterfaceFuels,
-    private val networkFuelUp: ApiInterfaceFuels,
-    private val network: ApiInterface,
-    private val database: AppDatabase,
-    private val sharedPreferences: SharedPreferences
+    internal val networkBenzuber: ApiInterfaceFuels,
+    internal val networkFuelUp: ApiInterfaceFuels,
+    internal val network: ApiInterface,
+    internal val database: AppDatabase,
+    internal val sharedPreferences: SharedPreferences
 ) {
 
     private val _stationFuelPrices = MutableLiveData<NetworkResponse<List<FuelPriceFuelUp>>>()
     val stationFuelPrices: LiveData<NetworkResponse<List<FuelPriceFuelUp>>>
         get() = _stationFuelPrices
-    private val _stationsListDomain = MutableLiveData<NetworkResponse<List<StationInfoDomain>>?>()
+    internal val _stationsListDomain = MutableLiveData<NetworkResponse<List<StationInfoDomain>>?>()
     val stationsListDomain: LiveData<NetworkResponse<List<StationInfoDomain>>?>
         get() = _stationsListDomain
     /**
@@ -57,14 +62,14 @@ class FuelsRepository(
     fun resetStationsList() {
         _stationsListDomain.value = null
     }
-    private val _stationStructure =
+    internal val _stationStructure =
         MutableLiveData<NetworkResponse<List<ColumnInfoBenzuber>>?>()
     val stationStructure: LiveData<NetworkResponse<List<ColumnInfoBenzuber>>?>
         get() = _stationStructure
-    private val _pingStatusCode = MutableLiveData<NetworkResponse<Int>?>()
+    internal val _pingStatusCode = MutableLiveData<NetworkResponse<Int>?>()
     val pingStatusCode: LiveData<NetworkResponse<Int>?>
         get() = _pingStatusCode
-    private val _initOrderResponse =
+    internal val _initOrderResponse =
         MutableLiveData<InitOrderAndIdResponse?>()
     val initOrderResponse: LiveData<InitOrderAndIdResponse?>
         get() = _initOrderResponse
@@ -80,7 +85,7 @@ class FuelsRepository(
         MutableLiveData<BenzuberOrdersListResponse?>()
     val ordersHistory: LiveData<BenzuberOrdersListResponse?>
         get() = _ordersHistory
-    private val _getUserBalance =
+    internal val _getUserBalance =
         MutableLiveData<UserBalanceResponse?>()
     val userBalance: LiveData<UserBalanceResponse?>
         get() = _getUserBalance
@@ -226,13 +231,13 @@ class FuelsRepository(
 
     suspend fun getAzsStructureBz(stationId: String, apiKey: String) {
         withContext(Dispatchers.IO) {
-            getAzsStructureBzBlock(stationId, apiKey)
+            AzsStructureBzLambda(this@FuelsRepository, stationId, apiKey)()
         }
     }
 
     suspend fun getStationsBz(apiKey: String, forceUpdate: Boolean = false) {
         withContext(Dispatchers.IO) {
-                getStationsBzBlock(forceUpdate, apiKey)
+                StationsBzLambda(this@FuelsRepository, forceUpdate, apiKey)()
         }
     }
 
@@ -248,12 +253,153 @@ class FuelsRepository(
         }
     }
 
+    private fun getAzsOrdersHistoryBlock(cabinetId: String, userId: String) {
+        val body = BenzuberOrdersListBody(
+            auth_token = sharedPreferences.getString("token", "")!!,
+            cabinet_id = cabinetId,
+            user_id = userId,
+            timestamp = Date().time
+        )
+        network.getBenzuberOrdersList(body, getSha1(JSONObject(body.toString()), "SHA1_SECRET_PLACEHOLDER"))
+            .enqueue(object : Callback<BenzuberOrdersListResponse> {
+                override fun onResponse(
+                    call: Call<BenzuberOrdersListResponse>,
+                    response: Response<BenzuberOrdersListResponse>
+                ) {
+                    var responseBody = response.body()
+                    // As for the balance: a non-200 reply is rebuilt from the error payload.
+                    if (response.code() != 200) {
+                        val responseStringNg = makeErrorResponse(response)
+                        responseBody = BenzuberOrdersListResponse(
+                            false,
+                            responseStringNg.getString(MESSAGE_KEY),
+                            responseStringNg.getLong(TIMESTAMP_KEY),
+                            response.code()
+                        )
+                    }
+                    _ordersHistory.postValue(responseBody)
+                }
+
+                override fun onFailure(call: Call<BenzuberOrdersListResponse>, t: Throwable) {
+                    _ordersHistory.postValue(
+                        BenzuberOrdersListResponse(
+                            false,
+                            "Нет доступа к интернету. Проверьте подключение или попробуйте позже!",
+                            Date().time,
+                            480
+                        )
+                    )
+                }
+            })
+    }
+
+    private fun getActiveOrderBzBlock(cabinetId: String, userId: String) {
+        val body = BenzuberActiveOrderBody(
+            auth_token = sharedPreferences.getString("token", "")!!,
+            cabinet_id = cabinetId,
+            user_id = userId,
+            timestamp = Date().time
+        )
+        network.getBenzuberActiveOrder(body, getSha1(JSONObject(body.toString()), "SHA1_SECRET_PLACEHOLDER"))
+            .enqueue(object : Callback<BenzuberActiveOrderResponse> {
+                override fun onResponse(
+                    call: Call<BenzuberActiveOrderResponse>,
+                    response: Response<BenzuberActiveOrderResponse>
+                ) {
+                    var responseBody = response.body()
+                    if (response.code() != 200) {
+                        val responseStringNg = makeErrorResponse(response)
+                        responseBody = BenzuberActiveOrderResponse(
+                            false,
+                            responseStringNg.getString(MESSAGE_KEY),
+                            responseStringNg.getLong(TIMESTAMP_KEY),
+                            response.code()
+                        )
+                    }
+                    _getActiveOrderBz.postValue(responseBody)
+                }
+
+                override fun onFailure(call: Call<BenzuberActiveOrderResponse>, t: Throwable) {
+                    _getActiveOrderBz.postValue(
+                        BenzuberActiveOrderResponse(
+                            false,
+                            "Нет доступа к интернету. Проверьте подключение или попробуйте позже!",
+                            Date().time,
+                            480
+                        )
+                    )
+                }
+            })
+    }
+
+    private fun checkOrderStatusBzBlock(cabinetId: String, userId: String, orderId: String) {
+        val body = CheckBenzuberOrderStatusBody(
+            auth_token = sharedPreferences.getString("token", "")!!,
+            cabinet_id = cabinetId,
+            user_id = userId,
+            order_id = orderId,
+            timestamp = Date().time
+        )
+        network.checkBenzuberOrderStatus(body, getSha1(JSONObject(body.toString()), "SHA1_SECRET_PLACEHOLDER"))
+            .enqueue(object : Callback<CheckBenzuberOrderStatusResponse> {
+                override fun onResponse(
+                    call: Call<CheckBenzuberOrderStatusResponse>,
+                    response: Response<CheckBenzuberOrderStatusResponse>
+                ) {
+                    var responseBody = response.body()
+                    if (response.code() != 200) {
+                        val responseStringNg = makeErrorResponse(response)
+                        responseBody = CheckBenzuberOrderStatusResponse(
+                            false,
+                            responseStringNg.getString(MESSAGE_KEY),
+                            responseStringNg.getLong(TIMESTAMP_KEY),
+                            response.code()
+                        )
+                    }
+                    _checkOrderBz.postValue(responseBody)
+                }
+
+                override fun onFailure(call: Call<CheckBenzuberOrderStatusResponse>, t: Throwable) {
+                    _checkOrderBz.postValue(
+                        CheckBenzuberOrderStatusResponse(
+                            false,
+                            "Нет доступа к интернету. Проверьте подключение или попробуйте позже!",
+                            Date().time,
+                            480
+                        )
+                    )
+                }
+            })
+    }
+
+    private fun getAzsFuelPriceFuelUpBlock(stationId: String, apiKey: String) {
+        networkFuelUp.fetchAzsFuelPriceFuelUp(stationId, apiKey)
+            .enqueue(object : Callback<List<FuelPriceFuelUp>> {
+                override fun onResponse(
+                    call: Call<List<FuelPriceFuelUp>>,
+                    response: Response<List<FuelPriceFuelUp>>
+                ) {
+                    // As for the station structure: any status other than 200 attaches the error
+                    // body text.
+                    val networkResponse = NetworkResponse<List<FuelPriceFuelUp>>()
+                    networkResponse.response = response.body()
+                    networkResponse.code = response.code()
+                    if (response.code() != 200) networkResponse.errorMessage = response.errorBody()?.string()
+                    _stationFuelPrices.postValue(networkResponse)
+                }
+
+                override fun onFailure(call: Call<List<FuelPriceFuelUp>>, t: Throwable) {
+                    _stationFuelPrices.postValue(NetworkResponse(480, null, "Нет доступа к интернету. Проверьте подключение или попробуйте позже!"))
+                }
+            })
+    }
+
     /**
      * Reads at most READER_BUFFER_SIZE (4096) chars in one read call, so a longer error body is
      * cut off and may then fail to parse as JSON. A missing error body leaves the buffer empty,
      * and the text stays "".
      */
-    private fun <T> makeErrorResponse(response: Response<T>): JSONObject {
+    internal fun <T> makeErrorResponse(response: Response<T>): JSONObject {
         val readerBuffer = CharBuffer.allocate(READER_BUFFER_SIZE)
         response.errorBody()?.charStream()?.read(readerBuffer)
         // Flip switches the buffer from writing to reading so that only the chars actually read
@@ -269,7 +415,7 @@ class FuelsRepository(
             // Error body is not valid JSON: report it and return a generic error object
             YandexMetrica.reportEvent(
                 "JSON Ошибка",
-                "{\"error\":\"${AuthRepository.stackTraceToString(e.stackTrace)}\", \"errorBody\": \"$responseText\", \"deviceId\": \"${sharedPreferences.getString("device_id", "") ?: ""}\"}"
+                "{\"error\":\"${stackTraceToString(e.stackTrace)}\", \"errorBody\": \"$responseText\", \"deviceId\": \"${sharedPreferences.getString("device_id", "") ?: ""}\"}"
             )
             // The fallback keeps the same shape as a server error (success, message, timestamp),
             // so callers can read MESSAGE_KEY whether or not the body parsed. The timestamp is a

@@ -9,18 +9,18 @@ import retrofit2.Response
 import ru.bratanor.life_taxi_driver.data.db.models.benzuber.StationDb
 import ru.bratanor.life_taxi_driver.data.remote.models_fuels.NetworkResponse
 import ru.bratanor.life_taxi_driver.data.remote.models_fuels.StationInfoBenzuber
+import ru.bratanor.life_taxi_driver.domain.models.StationInfoDomain
 
 /**
  * Handles the full station list, replacing the local table and publishing the stations as domain
  * objects.
  */
 class StationsBzCallback(private val outer: StationsBzLambda) :
-    Callback<Any> {
-    override fun onResponse(call: Call<Any>, response: Response<Any>){
-        val networkResponse = NetworkResponse<List<StationDomain>>()
-        val responseStationsList: MutableList<StationDomain> = mutableListOf()
-        // Cast is unchecked, so a body of any other shape fails only when its items are read.
-        val responseStations = response.body() as List<StationInfoBenzuber>?
+    Callback<List<StationInfoBenzuber>> {
+    override fun onResponse(call: Call<List<StationInfoBenzuber>>, response: Response<List<StationInfoBenzuber>>){
+        val networkResponse = NetworkResponse<List<StationInfoDomain>>()
+        val responseStationsList: MutableList<StationInfoDomain> = mutableListOf()
+        val responseStations = response.body()
         networkResponse.code = response.code()
         if (response.code() != 200) {
             networkResponse.errorMessage = response.errorBody()?.string()
@@ -33,28 +33,28 @@ class StationsBzCallback(private val outer: StationsBzLambda) :
                 responseStations?.let {
                     // Old rows are deleted only once a non-null 200 body is in hand, so a failed
                     // call keeps the cached stations.
-                    fuelsRepository.database.getBenzuberDao().deleteStations()
+                    fuelsRepository.database.benzuberDao.deleteStations()
                     responseStations.forEach { azs ->
                         var fuels = ""
                         // Each fuel ends with "*", so two fuels give "1#A 95*2#D *" with a
                         // trailing separator; a missing name leaves an empty part.
-                        azs.fuels.forEach { fuel ->
+                        azs.Fuels.forEach { fuel ->
                             fuels += "${fuel.id}#${fuel.marka} ${fuel.name ?: ""}*"
                         }
-                        val location = "${azs.location.lat}#${azs.location.lon}"
+                        val location = "${azs.Location.Lat}#${azs.Location.Lon}"
                         val stationDb = StationDb(
-                            azs.stationID,
-                            azs.name,
-                            azs.city,
-                            azs.address,
+                            azs.StationID,
+                            azs.Name,
+                            azs.City,
+                            azs.Address,
                             fuels,
                             location,
-                            azs.postpay,
-                            azs.enable,
-                            azs.orderBefore, myTakeBefore = azs.takeBefore
+                            azs.Postpay,
+                            azs.Enable,
+                            azs.OrderBefore, takeBefore = azs.TakeBefore
                         )
                         responseStationsList.add(stationDb.toStationDomain())
-                        fuelsRepository.database.getBenzuberDao().insertStation(stationDb)
+                        fuelsRepository.database.benzuberDao.insertStation(stationDb)
                     }
                     // The timestamp is written after every row is inserted and drives the 72-hour
                     // cache check.
@@ -69,7 +69,7 @@ class StationsBzCallback(private val outer: StationsBzLambda) :
         }
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<List<StationInfoBenzuber>>, t: Throwable) {
         // Same code 480 and message as the other failure handlers, so observers can treat all of
         // them alike.
         val networkResponse = NetworkResponse(480, null, "Нет доступа к интернету. Проверьте подключение или попробуйте позже!")

@@ -9,17 +9,18 @@ import retrofit2.Response
 import ru.bratanor.life_taxi_driver.data.db.models.fuel_up.StationDbFuelUp
 import ru.bratanor.life_taxi_driver.data.remote.models_fuels.NetworkResponse
 import ru.bratanor.life_taxi_driver.data.remote.models_fuels.StationInfoFuelUp
+import ru.bratanor.life_taxi_driver.domain.models.StationInfoDomain
 
 class StationsFuelUpCallback(private val outer:StationsFuelUpLambda) :
-    Callback<Any> {
+    Callback<List<StationInfoFuelUp>> {
     /**
      * Handles the station list of the second source, replacing its table and sharing the domain
      * LiveData with the first source.
      */
-    override fun onResponse(call: Call<Any>, response: Response<Any>){
-        val networkResponse = NetworkResponse<List<StationDomain>>()
-        val responseStationsList: MutableList<StationDomain> = mutableListOf()
-        val responseStations = response.body() as List<StationInfoFuelUp>?
+    override fun onResponse(call: Call<List<StationInfoFuelUp>>, response: Response<List<StationInfoFuelUp>>){
+        val networkResponse = NetworkResponse<List<StationInfoDomain>>()
+        val responseStationsList: MutableList<StationInfoDomain> = mutableListOf()
+        val responseStations = response.body()
         networkResponse.code = response.code()
         if (response.code() != 200) {
             networkResponse.errorMessage = response.errorBody()?.string()
@@ -28,14 +29,14 @@ class StationsFuelUpCallback(private val outer:StationsFuelUpLambda) :
             val fuelsRepository = outer.repository
             if (response.code() == 200) {
                 responseStations?.let {
-                    fuelsRepository.database.getFuelUpDao().deleteStations()
+                    fuelsRepository.database.fuelUpDao.deleteStations()
                     responseStations.forEach { fuelUp ->
-                        val location = "${fuelUp.location.lat}#${fuelUp.location.lon}"
+                        val location = "${fuelUp.Location.Lat}#${fuelUp.Location.Lon}"
 
                         var fuels = ""
                         // Unlike the first source, fuels here are joined without a trailing "*":
                         // two fuels give "1#A*2#B", and a null list gives "".
-                        fuelUp.fuels?.let { thisFuels ->
+                        fuelUp.Fuels?.let { thisFuels ->
                             thisFuels.forEachIndexed { index, fuel ->
                                 fuels += "${fuel.id}#${fuel.name}"
                                 if (index != thisFuels.size - 1) fuels += "*"
@@ -45,31 +46,31 @@ class StationsFuelUpCallback(private val outer:StationsFuelUpLambda) :
                         var columns = ""
                         // Each column becomes "id#fuel#fuel*"; a column with no fuels gives "id*",
                         // and a null map gives "".
-                        fuelUp.columns?.let { thisColumns ->
+                        fuelUp.Columns?.let { thisColumns ->
                             thisColumns.forEach { (columnId, fuelsInColumn) ->
-                                columns += if (fuelsInColumn.fuels.isNotEmpty()) "$columnId#"
+                                columns += if (fuelsInColumn.Fuels.isNotEmpty()) "$columnId#"
                                 else "$columnId"
-                                fuelsInColumn.fuels.forEachIndexed { index, fuel ->
+                                fuelsInColumn.Fuels.forEachIndexed { index, fuel ->
                                     columns += "$fuel"
-                                    if (index != fuelsInColumn.fuels.size - 1) columns += "#"
+                                    if (index != fuelsInColumn.Fuels.size - 1) columns += "#"
                                 }
                                 columns += "*"
                             }
                         }
 
                         val stationFuelUp = StationDbFuelUp(
-                            fuelUp.id,
-                            fuelUp.name,
-                            fuelUp.address,
+                            fuelUp.Id,
+                            fuelUp.Name,
+                            fuelUp.Address,
                             fuels,
                             location,
-                            fuelUp.postPay ?: false,
-                            fuelUp.enable,
-                            fuelUp.takeOffBefore ?: false,
+                            fuelUp.PostPay ?: false,
+                            fuelUp.Enable,
+                            fuelUp.TakeOffBefore ?: false,
                             columns
                         )
                         responseStationsList.add(stationFuelUp.toStationDomain())
-                        fuelsRepository.database.getFuelUpDao().insertStation(stationFuelUp)
+                        fuelsRepository.database.fuelUpDao.insertStation(stationFuelUp)
                     }
                     // Shares the "last_update" key with the first source, so an update of either
                     // one resets the same 72-hour window.
@@ -83,7 +84,7 @@ class StationsFuelUpCallback(private val outer:StationsFuelUpLambda) :
     }
 }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<List<StationInfoFuelUp>>, t: Throwable) {
         val networkResponse = NetworkResponse(480, null, "Нет доступа к интернету. Проверьте подключение или попробуйте позже!")
         outer.repository._stationsListDomain.postValue(networkResponse)
     }

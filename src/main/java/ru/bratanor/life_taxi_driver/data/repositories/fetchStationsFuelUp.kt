@@ -6,19 +6,19 @@ import kotlinx.coroutines.withContext
 import ru.bratanor.life_taxi_driver.data.remote.models_fuels.NetworkResponse
 
 // Cached stations are served unless the cache is empty, older than three days, or a refresh is forced
-suspend fun FuelsRepository.getStationsFuelUp(forceUpdate: Boolean, apiKey: String) {
+suspend fun FuelsRepository.getStationsFuelUpBlock(forceUpdate: Boolean, apiKey: String) {
     withContext(Dispatchers.IO) {
         // With no stored "last_update" the default is the current time, so only an empty table or
         // a forced refresh triggers a fetch on first run.
         val lastUpdate = sharedPreferences.getLong("last_update", System.currentTimeMillis())
         // 3 * 24 * 60 * 60 * 1000 = 259,200,000 ms, i.e. three days; the Int product stays below
         // Int.MAX_VALUE.
-        if (database.getFuelUpDao()
+        if (database.fuelUpDao
                 .stationsCount() == 0L || lastUpdate + 3 * 24 * 60 * 60 * 1000 <= System.currentTimeMillis() || forceUpdate) {
-            networkFuelUp.fetchAzsStationsFuelUp(apiKey).enqueue(StationsFuelUpCallback(this@getStationsFuelUp))
+            networkFuelUp.fetchAzsStationsFuelUp(apiKey).enqueue(StationsFuelUpCallback(StationsFuelUpLambda(this@getStationsFuelUpBlock, forceUpdate, apiKey)))
         } else {
             val networkResponse =
-                NetworkResponse(data = database.getFuelUpDao().getStations().map { it.toStationDomain() })
+                NetworkResponse(response = database.fuelUpDao.getStations().map { it.toStationDomain() })
             _stationsListDomain.postValue(networkResponse)
         }
     }

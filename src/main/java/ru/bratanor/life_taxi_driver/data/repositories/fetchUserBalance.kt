@@ -15,15 +15,15 @@ import ru.bratanor.life_taxi_driver.data.remote.models.UserBalanceBody
 import ru.bratanor.life_taxi_driver.data.remote.models.UserBalanceResponse
 import ru.bratanor.life_taxi_driver.utils.getSha1
 
-suspend fun FuelsRepository.getUserBalance(cabinetId: String, userId: String) {
+suspend fun FuelsRepository.getUserBalanceBlock(cabinetId: String, userId: String) {
     withContext(Dispatchers.IO) {
         // A missing token becomes an empty string, so the request is still sent and the server
         // decides.
         val authToken = sharedPreferences.getString("token", "")!!
         val body = UserBalanceBody(
-            token = authToken,
-            cabinetId = cabinetId,
-            userId = userId,
+            auth_token = authToken,
+            cabinet_id = cabinetId,
+            user_id = userId,
             timestamp = Date().time
         )
         // The signature is computed over the body's string form parsed as JSON, so the header

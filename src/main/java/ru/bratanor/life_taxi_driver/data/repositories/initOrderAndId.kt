@@ -18,7 +18,7 @@ import ru.bratanor.life_taxi_driver.data.remote.models.InitOrderAndIdResponse
 import ru.bratanor.life_taxi_driver.data.remote.models_fuels.CreateOrderBodyBenzuber
 import ru.bratanor.life_taxi_driver.utils.getSha1
 
-suspend fun FuelsRepository.initOrderAndIdBz(
+suspend fun FuelsRepository.initOrderAndIdBzBlock(
     cabinetId: String,
     userId: String,
     litre: String,
@@ -46,26 +46,25 @@ suspend fun FuelsRepository.initOrderAndIdBz(
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault())
         val dateCreate = parser.format(Date())
 
-        // Latitude, longitude, name and fuelName fill the dispatcherPhone, executionType,
-        // userPhone and userFullName fields as the call passes them.
+        // The station name goes to station_name, and the fuel name to fuel_name.
         val body = InitOrderAndIdBody(
-            token = authToken,
-            cabinetId = cabinetId,
-            userId = userId,
+            auth_token = authToken,
+            cabinet_id = cabinetId,
+            user_id = userId,
             litre = litre,
-            columnId = columnId,
-            columnNumber = columnNumber,
+            column_id = columnId,
+            column_number = columnNumber,
             sum = sum,
-            orderType = orderType,
-            fuelPrice = fuelPrice,
-            stationId = stationId,
-            orderVolume = orderVolume,
-            fuelId = fuelId,
+            order_type = orderType,
+            price_fuel = fuelPrice,
+            station_id = stationId,
+            order_volume = orderVolume,
+            fuel_id = fuelId,
             address = address.replace("/", "&sol;"),
-            dispatcherPhone = latitude,
-            executionType = longitude,
-            userPhone = name,
-            userFullName = fuelName,
+            latitude = latitude,
+            longitude = longitude,
+            station_name = name,
+            fuel_name = fuelName,
             timestamp = Date().time
         )
         // The timezone offset gets a colon, e.g. +0300 becomes +03:00

@@ -11,7 +11,7 @@ import retrofit2.Response
 
 import ru.bratanor.life_taxi_driver.data.remote.models_fuels.NetworkResponse
 
-suspend fun FuelsRepository.pingColumn(serviceType: String, stationId: String, columnId: String, apiKey: String){
+suspend fun FuelsRepository.pingColumnBlock(serviceType: String, stationId: String, columnId: String, apiKey: String){
     withContext(Dispatchers.IO) {
         // Only "benzuber" selects that API; every other service type, including unknown ones, goes
         // to FuelUp.
@@ -25,7 +25,7 @@ suspend fun FuelsRepository.pingColumn(serviceType: String, stationId: String, c
         }
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                val pingResponse = NetworkResponse<Any>()
+                val pingResponse = NetworkResponse<Int>()
                 pingResponse.response = response.code()
                 pingResponse.code = response.code()
                 // The error body is read once here; on a non-200 reply errorMessage holds its raw
@@ -39,7 +39,7 @@ suspend fun FuelsRepository.pingColumn(serviceType: String, stationId: String, c
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 // Failures carry the local code 480 and the exception message, and response stays
                 // unset, which tells them apart from a server reply.
-                val response = NetworkResponse<Any>(
+                val response = NetworkResponse<Int>(
                     code = 480,
                     errorMessage = t.message
                 )
