@@ -33,7 +33,7 @@ class StationsBzCallback(private val outer: StationsBzLambda) :
                 responseStations?.let {
                     // Old rows are deleted only once a non-null 200 body is in hand, so a failed
                     // call keeps the cached stations.
-                    fuelsRepository.database.benzuberDao.deleteStations()
+                    fuelsRepository.database.getBenzuberDao().deleteStations()
                     responseStations.forEach { azs ->
                         var fuels = ""
                         // Each fuel ends with "*", so two fuels give "1#A 95*2#D *" with a
@@ -54,7 +54,7 @@ class StationsBzCallback(private val outer: StationsBzLambda) :
                             azs.OrderBefore, takeBefore = azs.TakeBefore
                         )
                         responseStationsList.add(stationDb.toStationDomain())
-                        fuelsRepository.database.benzuberDao.insertStation(stationDb)
+                        fuelsRepository.database.getBenzuberDao().insertStation(stationDb)
                     }
                     // The timestamp is written after every row is inserted and drives the 72-hour
                     // cache check.
@@ -72,7 +72,7 @@ class StationsBzCallback(private val outer: StationsBzLambda) :
     override fun onFailure(call: Call<List<StationInfoBenzuber>>, t: Throwable) {
         // Same code 480 and message as the other failure handlers, so observers can treat all of
         // them alike.
-        val networkResponse = NetworkResponse(480, null, "Нет доступа к интернету. Проверьте подключение или попробуйте позже!")
+        val networkResponse = NetworkResponse<List<StationInfoDomain>>(480, null, "Нет доступа к интернету. Проверьте подключение или попробуйте позже!")
         outer.repository._stationsListDomain.postValue(networkResponse)
     }
 }

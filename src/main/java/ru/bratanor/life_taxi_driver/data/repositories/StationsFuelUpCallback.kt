@@ -29,7 +29,7 @@ class StationsFuelUpCallback(private val outer:StationsFuelUpLambda) :
             val fuelsRepository = outer.repository
             if (response.code() == 200) {
                 responseStations?.let {
-                    fuelsRepository.database.fuelUpDao.deleteStations()
+                    fuelsRepository.database.getFuelUpDao().deleteStations()
                     responseStations.forEach { fuelUp ->
                         val location = "${fuelUp.Location.Lat}#${fuelUp.Location.Lon}"
 
@@ -70,7 +70,7 @@ class StationsFuelUpCallback(private val outer:StationsFuelUpLambda) :
                             columns
                         )
                         responseStationsList.add(stationFuelUp.toStationDomain())
-                        fuelsRepository.database.fuelUpDao.insertStation(stationFuelUp)
+                        fuelsRepository.database.getFuelUpDao().insertStation(stationFuelUp)
                     }
                     // Shares the "last_update" key with the first source, so an update of either
                     // one resets the same 72-hour window.
@@ -85,7 +85,7 @@ class StationsFuelUpCallback(private val outer:StationsFuelUpLambda) :
 }
 
     override fun onFailure(call: Call<List<StationInfoFuelUp>>, t: Throwable) {
-        val networkResponse = NetworkResponse(480, null, "Нет доступа к интернету. Проверьте подключение или попробуйте позже!")
+        val networkResponse = NetworkResponse<List<StationInfoDomain>>(480, null, "Нет доступа к интернету. Проверьте подключение или попробуйте позже!")
         outer.repository._stationsListDomain.postValue(networkResponse)
     }
 }

@@ -13,12 +13,12 @@ suspend fun FuelsRepository.getStationsFuelUpBlock(forceUpdate: Boolean, apiKey:
         val lastUpdate = sharedPreferences.getLong("last_update", System.currentTimeMillis())
         // 3 * 24 * 60 * 60 * 1000 = 259,200,000 ms, i.e. three days; the Int product stays below
         // Int.MAX_VALUE.
-        if (database.fuelUpDao
+        if (database.getFuelUpDao()
                 .stationsCount() == 0L || lastUpdate + 3 * 24 * 60 * 60 * 1000 <= System.currentTimeMillis() || forceUpdate) {
             networkFuelUp.fetchAzsStationsFuelUp(apiKey).enqueue(StationsFuelUpCallback(StationsFuelUpLambda(this@getStationsFuelUpBlock, forceUpdate, apiKey)))
         } else {
             val networkResponse =
-                NetworkResponse(response = database.fuelUpDao.getStations().map { it.toStationDomain() })
+                NetworkResponse(response = database.getFuelUpDao().getStations().map { it.toStationDomain() })
             _stationsListDomain.postValue(networkResponse)
         }
     }
