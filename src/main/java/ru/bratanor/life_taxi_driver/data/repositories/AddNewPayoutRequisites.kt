@@ -17,7 +17,7 @@ import ru.bratanor.life_taxi_driver.utils.getSha1
  * Sends the new payout requisites asynchronously and returns before the server answers. The
  * result, success or failure, reaches observers only through _addNewPayoutRequisitesResponse.
  */
-internal suspend fun UserRepository.addNewPayoutRequisites(
+internal suspend fun UserRepository.addNewPayoutRequisitesTask(
     parkId: String,
     userId: String,
     paymentMethod: String,
@@ -78,7 +78,7 @@ internal suspend fun UserRepository.addNewPayoutRequisites(
                     response.code()
                 )
                 reportError(
-                    "replenishment/card/unbind",
+                    "user/payouts/requisite/add",
                     response.code(),
                     addNewPayoutRequisitesBody.toStringBody(),
                     errorJSON.getString("message")
@@ -91,7 +91,7 @@ internal suspend fun UserRepository.addNewPayoutRequisites(
         // whatever the actual cause was.
         override fun onFailure(call: Call<AddNewPayoutRequisitesResponse>, t: Throwable) {
             reportError(
-                "replenishment/card/unbind",
+                "user/payouts/requisite/add",
                 -1,
                 addNewPayoutRequisitesBody.toStringBody(),
                 t.message.toString()

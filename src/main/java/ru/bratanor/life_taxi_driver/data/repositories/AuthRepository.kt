@@ -90,13 +90,13 @@ class AuthRepository(private val network: ApiInterface, private val sharedPrefer
     suspend fun register(surname: String, name: String, thirdName: String, phone: String, promocode: String, refererId: String, code: String) = withContext(Dispatchers.IO) {
         val deviceId = sharedPreferences.getString("device_id", "")
         val timestamp = Date().time
-        val body = RegistrationBody(cabinetId = deviceId!!,
+        val body = RegistrationBody(device_id = deviceId!!,
             phone = phone,
-            surname = surname,
-            name = name,
+            last_name = surname,
+            first_name = name,
             timestamp = timestamp,
-            thirdname = thirdName,
-            referralId = refererId,
+            middle_name = thirdName,
+            referer_id = refererId,
             code = code,
             promocode = promocode)
         val json = JSONObject(body.toString())
@@ -143,7 +143,7 @@ class AuthRepository(private val network: ApiInterface, private val sharedPrefer
         val token = sharedPreferences.getString("token", "")
         val timestamp = Date().time
         val body = VerificationAuthTokenBody(
-            token = token!!,
+            auth_token = token!!,
             timestamp = timestamp
         )
         val json = JSONObject(body.toString())
@@ -193,7 +193,7 @@ class AuthRepository(private val network: ApiInterface, private val sharedPrefer
 
         val body = AuthSendCodeBody(
             phone = phoneNumber,
-            deviceId = deviceId!!,
+            device_id = deviceId!!,
             timestamp = timestamp
         )
         val json = JSONObject(body.toString())
@@ -245,7 +245,7 @@ class AuthRepository(private val network: ApiInterface, private val sharedPrefer
 
         val body = AuthSendCallBody(
             phone = phoneNumber,
-            deviceId = deviceId!!,
+            device_id = deviceId!!,
             timestamp = timestamp
         )
         val json = JSONObject(body.toString())
@@ -298,7 +298,7 @@ class AuthRepository(private val network: ApiInterface, private val sharedPrefer
         val body = VerificationAuthBody(
             phone = phoneNumber,
             code = code,
-            deviceId = deviceId!!,
+            device_id = deviceId!!,
             timestamp = timestamp
         )
         val json = JSONObject(body.toString())
@@ -350,12 +350,12 @@ class AuthRepository(private val network: ApiInterface, private val sharedPrefer
         val timestamp = Date().time
 
         val body = PushAuthenticationBody(
-            token = token!!,
-            cabinetId = cabinetId,
-            userId = userId,
-            pushId = pushId,
+            auth_token = token!!,
+            cabinet_id = cabinetId,
+            user_id = userId,
+            push_id = pushId,
             phone = phone,
-            deviceId = deviceId!!,
+            device_id = deviceId!!,
             timestamp = timestamp)
         val json = JSONObject(body.toString())
         val signature = json.getSha1("API_SIGNATURE_KEY_PLACEHOLDER")
@@ -400,8 +400,8 @@ class AuthRepository(private val network: ApiInterface, private val sharedPrefer
         val timestamp = Date().time
 
         val body = KillVerificationAuthBody(
-            token = token!!,
-            pushToken = pushToken,
+            auth_token = token!!,
+            push_token = pushToken,
             timestamp = timestamp
         )
         val json = JSONObject(body.toString())

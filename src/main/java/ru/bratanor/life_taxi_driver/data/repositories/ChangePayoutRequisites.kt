@@ -16,7 +16,7 @@ import ru.bratanor.life_taxi_driver.utils.getSha1
  * Sends the chosen requisitesId asynchronously. The result reaches observers only through
  * _changePayoutRequisitesResponse, and this function returns before the server answers.
  */
-internal suspend fun UserRepository.changePayoutRequisites(
+internal suspend fun UserRepository.changePayoutRequisitesTask(
     parkId: String,
     userId: String,
     requisitesId: String

@@ -16,7 +16,7 @@ import ru.bratanor.life_taxi_driver.utils.getSha1
  * Sends the odometer reading for carId asynchronously. The result reaches observers only through
  * _checkOdometerResponse, and this function returns before the server answers.
  */
-internal suspend fun UserRepository.checkOdometer(
+internal suspend fun UserRepository.checkOdometerTask(
     parkId: String,
     userId: String,
     carId: String,

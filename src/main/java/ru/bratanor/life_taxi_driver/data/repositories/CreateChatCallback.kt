@@ -24,13 +24,13 @@ class CreateChatCallback(
         var result = response.body()
 
         // Only HTTP 200 passes the server body through; all other statuses are rebuilt from the
-        // error JSON with result = false.
+        // error JSON with success = false.
         if(response.code() != 200) {
             val errorJson = repository.makeErrorResponse(response)
             result = ChatCreateResponse(
-                result = false,
+                success = false,
                 message = errorJson.getString("message"),
-                statusCode = response.code(),
+                code = response.code(),
                 timestamp = errorJson.getLong("timestamp")
             )
 
@@ -49,9 +49,9 @@ class CreateChatCallback(
         // Posts status 480 with the current time so observers get a uniform no-internet response.
         repository._chatCreateResponse.postValue(
             ChatCreateResponse(
-                result = false,
+                success = false,
                 message = "Нет доступа к интернету. Проверьте подключение или попробуйте позже!",
-                statusCode = 480,
+                code = 480,
                 timestamp = Date().time
             )
         )

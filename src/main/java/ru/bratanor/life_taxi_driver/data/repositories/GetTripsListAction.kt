@@ -9,7 +9,7 @@ import ru.bratanor.life_taxi_driver.data.remote.models.TripsListFilter
 import ru.bratanor.life_taxi_driver.utils.getSha1
 
 /**
- * Builds one signed trips-list request and hands the reply to GetTripsListCallback; each execute()
+ * Builds one signed trips-list request and hands the reply to TripsListCallback; each execute()
  * call sends a new request.
  */
 data class GetTripsListAction(
@@ -23,10 +23,10 @@ data class GetTripsListAction(
         val token = repository.sharedPreferences.getString("token", "")!!
         val timestamp = Date().time
         val body = TripsListBody(
-            token = token,
-            parkId = parkId,
-            userId = userId,
-            filter = filter,
+            auth_token = token,
+            cabinet_id = parkId,
+            user_id = userId,
+            filters = filter,
             timestamp = timestamp
         )
         // Request signature over the JSON form of the body
@@ -35,6 +35,6 @@ data class GetTripsListAction(
             "YOUR_API_SIGNING_KEY"
         )
         // enqueue is asynchronous: execute() returns before any reply arrives.
-        repository.network.getTripsList(body, sign).enqueue(GetTripsListCallback(this, body))
+        repository.network.getTripsList(body, sign).enqueue(TripsListCallback(repository, body))
     }
 }

@@ -20,8 +20,8 @@ data class KillAuthAction(
         val token = repository.sharedPreferences.getString("token", "")!!
         val timestamp = Date().time
         val body = KillVerificationAuthBody(
-            token = token,
-            pushToken = pushToken,
+            auth_token = token,
+            push_token = pushToken,
             timestamp = timestamp
         )
         // Request signature over the JSON form of the body

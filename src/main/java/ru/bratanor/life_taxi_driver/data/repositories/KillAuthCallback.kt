@@ -38,10 +38,10 @@ data class KillAuthCallback(
             )
 
             action.repository.reportError(
-                method = "auth/kill",
+                path = "auth/kill",
                 code = response.code(),
-                body = body.toStringBody(),
-                errorBody = errorResponse.getString("message")
+                requestBody = body.toStringBody(),
+                responseBody = errorResponse.getString("message")
             )
         }
 
@@ -55,10 +55,10 @@ data class KillAuthCallback(
      */
     override fun onFailure(call: Call<KillVerificationAuthResponse>, t: Throwable) {
         action.repository.reportError(
-            method = "auth/kill",
+            path = "auth/kill",
             code = -1,
-            body = body.toStringBody(),
-            errorBody = t.message.toString()
+            requestBody = body.toStringBody(),
+            responseBody = t.message.toString()
         )
 
         // Every transport failure is shown as lost connectivity, whatever the actual cause.

@@ -24,12 +24,12 @@ data class OpenShiftAction(
         val token = repository.sharedPreferences.getString("token", "")!!
         val timestamp = Date().time
         val body = OpenShiftBody(
-            token = token,
-            parkId = parkId,
-            userId = userId,
-            carId = carId,
-            odometer = odometer,
-            shiftId = shiftId,
+            auth_token = token,
+            cabinet_id = parkId,
+            user_id = userId,
+            car_id = carId,
+            shift_odometer_start = odometer,
+            shift_id = shiftId,
             timestamp = timestamp
         )
         // Request signature over the JSON form of the body

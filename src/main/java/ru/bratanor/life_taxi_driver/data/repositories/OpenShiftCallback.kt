@@ -33,10 +33,10 @@ data class OpenShiftCallback(
             )
 
             action.repository.reportError(
-                method = "user/shift/open",
+                path = "user/shift/open",
                 code = response.code(),
-                body = body.toStringBody(),
-                errorBody = errorResponse.getString("message")
+                requestBody = body.toStringBody(),
+                responseBody = errorResponse.getString("message")
             )
         }
 
@@ -49,10 +49,10 @@ data class OpenShiftCallback(
      */
     override fun onFailure(call: Call<OpenShiftResponse>, t: Throwable) {
         action.repository.reportError(
-            method = "user/shift/open",
+            path = "user/shift/open",
             code = -1,
-            body = body.toStringBody(),
-            errorBody = t.message.toString()
+            requestBody = body.toStringBody(),
+            responseBody = t.message.toString()
         )
         action.repository._openShiftResponse.postValue(
             OpenShiftResponse(

@@ -11,8 +11,8 @@ internal class PayoutCommissionRequest(
     private val repository: UserRepository,
     private val parkId: String,
     private val userId: String,
-    private val amount: String,
-    private val payoutsMode: String,
+    private val amount: String?,
+    private val payoutsMode: String?,
     private val amountWithCommission: String
 ) {
 
@@ -21,18 +21,18 @@ internal class PayoutCommissionRequest(
         val time = Date().time
 
         val body = PayoutCommissionBody(
-            token = token,
-            payout_park_id = parkId,
-            payout_user_id = userId,
-            full_amount = amountWithCommission,
-            account_amount = amount,
+            auth_token = token,
+            cabinet_id = parkId,
+            user_id = userId,
+            payout_amount = amountWithCommission,
+            payout_amount_result = amount,
             payouts_mode = payoutsMode,
-            time = time
+            timestamp = time
         )
         val bodyJson = body.toString()
         // Request signature: SHA-1 over the body JSON with the shared key
         val sign = JSONObject(bodyJson).getSha1("YOUR_SIGNATURE_KEY")
 
-        repository.network.getPayoutCommission(body, sign).enqueue(PayoutCommissionCallback(this, body))
+        repository.network.getPayoutCommission(body, sign).enqueue(UserRepositoryGetPayoutCommissionCallback(repository, body))
     }
 }

@@ -12,7 +12,7 @@ import ru.bratanor.life_taxi_driver.data.remote.models.PayoutSettingsBody
 import ru.bratanor.life_taxi_driver.data.remote.models.PayoutSettingsResponse
 import ru.bratanor.life_taxi_driver.utils.getSha1
 
-private class PayoutSettingsRequest(
+internal class PayoutSettingsRequest(
     private val repository: UserRepository,
     private val parkId: String,
     private val userId: String,
@@ -23,10 +23,10 @@ private class PayoutSettingsRequest(
         val time = Date().time
 
         val body = PayoutSettingsBody(
-            token = token,
-            payout_park_id = parkId,
-            payout_user_id = userId,
-            time = time
+            auth_token = token,
+            cabinet_id = parkId,
+            user_id = userId,
+            timestamp = time
         )
         val bodyJson = body.toString()
         // Request signature: SHA-1 over the body JSON with the shared key
@@ -41,7 +41,7 @@ private class PayoutSettingsRequest(
                     payoutSettingsResponse = PayoutSettingsResponse(
                         success = false,
                         message = jObjError.getString("message"),
-                        errorCode = response.code(),
+                        code = response.code(),
                         timestamp = jObjError.getLong("timestamp")
                     )
 
@@ -67,7 +67,7 @@ private class PayoutSettingsRequest(
                     PayoutSettingsResponse(
                         success = false,
                         message = "Нет доступа к интернету. Проверьте подключение или попробуйте позже!",
-                        errorCode = 480,
+                        code = 480,
                         timestamp = Date().time
                     )
                 )

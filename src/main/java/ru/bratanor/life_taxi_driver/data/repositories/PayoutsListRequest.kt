@@ -13,7 +13,7 @@ import ru.bratanor.life_taxi_driver.data.remote.models.PayoutsListFilter
 import ru.bratanor.life_taxi_driver.data.remote.models.PayoutsListResponse
 import ru.bratanor.life_taxi_driver.utils.getSha1
 
-private class PayoutsListRequest(
+internal class PayoutsListRequest(
     private val repository: UserRepository,
     private val parkId: String,
     private val userId: String,
@@ -25,10 +25,10 @@ private class PayoutsListRequest(
         val time = Date().time
 
         val body = PayoutsListBody(
-            token = token,
-            payout_park_id = parkId,
-            payout_user_id = userId,
-            time = time,
+            auth_token = token,
+            cabinet_id = parkId,
+            user_id = userId,
+            timestamp = time,
             filter = filter
         )
         val bodyJson = body.toString()
@@ -44,7 +44,7 @@ private class PayoutsListRequest(
                     payoutsListResponse = PayoutsListResponse(
                         success = false,
                         message = jObjError.getString("message"),
-                        errorCode = response.code(),
+                        code = response.code(),
                         timestamp = jObjError.getLong("timestamp")
                     )
 
@@ -70,7 +70,7 @@ private class PayoutsListRequest(
                     PayoutsListResponse(
                         success = false,
                         message = "Нет доступа к интернету. Проверьте подключение или попробуйте позже!",
-                        errorCode = 480,
+                        code = 480,
                         timestamp = Date().time
                     )
                 )

@@ -12,7 +12,7 @@ import ru.bratanor.life_taxi_driver.data.remote.models.PhotocontrolDetailBody
 import ru.bratanor.life_taxi_driver.data.remote.models.PhotocontrolDetailResponse
 import ru.bratanor.life_taxi_driver.utils.getSha1
 
-private class PhotocontrolDetailRequest(
+internal class PhotocontrolDetailRequest(
     private val repository: UserRepository,
     private val parkId: String,
     private val userId: String,
@@ -24,11 +24,11 @@ private class PhotocontrolDetailRequest(
         val time = Date().time
 
         val body = PhotocontrolDetailBody(
-            token = token,
-            payout_park_id = parkId,
-            payout_user_id = userId,
-            photocontrol_id = photocontrolId,
-            time = time
+            auth_token = token,
+            cabinet_id = parkId,
+            user_id = userId,
+            photo_control_id = photocontrolId,
+            timestamp = time
         )
         val bodyJson = body.toString()
         // Request signature: SHA-1 over the body JSON with the shared key
@@ -46,7 +46,7 @@ private class PhotocontrolDetailRequest(
                     photocontrolDetailResponse = PhotocontrolDetailResponse(
                         success = false,
                         message = jObjError.getString("message"),
-                        errorCode = response.code(),
+                        code = response.code(),
                         timestamp = jObjError.getLong("timestamp")
                     )
 
@@ -72,7 +72,7 @@ private class PhotocontrolDetailRequest(
                     PhotocontrolDetailResponse(
                         success = false,
                         message = "Нет доступа к интернету. Проверьте подключение или попробуйте позже!",
-                        errorCode = 480,
+                        code = 480,
                         timestamp = Date().time
                     )
                 )

@@ -28,12 +28,12 @@ data class ReplenishBalanceAction(
         // Every field ends up in the signed JSON, so changing the body's fields changes the
         // signature.
         val body = ReplenishBalanceBody(
-            token = token,
-            parkId = parkId,
-            userId = userId,
+            auth_token = token,
+            cabinet_id = parkId,
+            user_id = userId,
             account = account,
             card = card,
-            rememberCard = rememberCard,
+            remember_card = rememberCard,
             amount = amount,
             timestamp = timestamp
         )

@@ -37,10 +37,10 @@ data class ReplenishBalanceCallback(
 
             // The reported body is the full request, card field included.
             action.repository.reportError(
-                method = "replenishment/create",
+                path = "replenishment/create",
                 code = response.code(),
-                body = body.toStringBody(),
-                errorBody = errorResponse.getString("message")
+                requestBody = body.toStringBody(),
+                responseBody = errorResponse.getString("message")
             )
         }
 
@@ -54,10 +54,10 @@ data class ReplenishBalanceCallback(
      */
     override fun onFailure(call: Call<ReplenishBalanceResponse>, t: Throwable) {
         action.repository.reportError(
-            method = "replenishment/create",
+            path = "replenishment/create",
             code = -1,
-            body = body.toStringBody(),
-            errorBody = t.message.toString()
+            requestBody = body.toStringBody(),
+            responseBody = t.message.toString()
         )
 
         action.repository._replenishBalanceResponse.postValue(

@@ -7,7 +7,7 @@ import org.json.JSONObject
 import ru.bratanor.life_taxi_driver.data.remote.models.ReplenishBalanceDeleteSavedCardBody
 import ru.bratanor.life_taxi_driver.utils.getSha1
 
-suspend fun UserRepository.sendReplenishBalanceDeleteSavedCard(parkId: String, userId: String, card: String) {
+suspend fun UserRepository.replenishBalanceDeleteSavedCardTask(parkId: String, userId: String, card: String) {
     val accessToken = sharedPreferences.getString("token", "")!!
     val timestamp = Date().time
     val requestBody = ReplenishBalanceDeleteSavedCardBody(

@@ -7,7 +7,7 @@ import org.json.JSONObject
 import ru.bratanor.life_taxi_driver.data.remote.models.ChatInfoBody
 import ru.bratanor.life_taxi_driver.utils.getSha1
 
-internal suspend fun UserRepository.requestChatInfo(parkId: String, userId: String, chatId: String){
+internal suspend fun UserRepository.getChatInfoTask(parkId: String, userId: String, chatId: String){
     val token = sharedPreferences.getString("token", "")!!
     val body = ChatInfoBody(token, parkId, userId, chatId, timestamp = Date().time)
     // request signature computed over the JSON body

@@ -7,7 +7,7 @@ import org.json.JSONObject
 import ru.bratanor.life_taxi_driver.data.remote.models.RequestPayoutBody
 import ru.bratanor.life_taxi_driver.utils.getSha1
 
-suspend fun UserRepository.sendRequestPayout(parkId: String, userId: String, amount: String, payoutsMode: String) {
+suspend fun UserRepository.requestPayoutTask(parkId: String, userId: String, amount: String, payoutsMode: String?) {
     val accessToken = sharedPreferences.getString("token", "")!!
     val timestamp = Date().time
     val requestBody = RequestPayoutBody(

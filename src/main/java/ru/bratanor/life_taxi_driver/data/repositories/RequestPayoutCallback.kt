@@ -24,7 +24,7 @@ class RequestPayoutCallback(
                 success = false,
                 message = errorResponse.getString("message"),
                 timestamp = errorResponse.getLong("timestamp"),
-                status = response.code()
+                code = response.code()
             )
             repository.reportError("user/make/cabinet/payout", response.code(), body.toStringBody(), errorResponse.getString("message"))
         }
@@ -38,7 +38,7 @@ class RequestPayoutCallback(
                 success = false,
                 message = "Нет доступа к интернету. Проверьте подключение или попробуйте позже!",
                 timestamp = Date().time,
-                status = 480
+                code = 480
             )
         )
     }

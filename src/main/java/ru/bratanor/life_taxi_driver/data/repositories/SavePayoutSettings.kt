@@ -7,7 +7,7 @@ import org.json.JSONObject
 import ru.bratanor.life_taxi_driver.data.remote.models.SavePayoutSettingsBody
 import ru.bratanor.life_taxi_driver.utils.getSha1
 
-suspend fun UserRepository.sendSavePayoutSettings(
+suspend fun UserRepository.savePayoutSettingsTask(
     parkId: String,
     userId: String,
     methodId: String,

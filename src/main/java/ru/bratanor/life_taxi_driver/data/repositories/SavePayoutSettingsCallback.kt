@@ -24,10 +24,10 @@ class SavePayoutSettingsCallback(
             val errorResponse = repository.makeErrorResponse(response)
             r = SavePayoutSettingsResponse(
                 success = false,
-                errorFormId = try { errorResponse.getString("error_form_id") } catch (e: JSONException) { null },
+                error_form_id = try { errorResponse.getString("error_form_id") } catch (e: JSONException) { null },
                 message = errorResponse.getString("message"),
                 timestamp = errorResponse.getLong("timestamp"),
-                status = response.code()
+                code = response.code()
             )
             repository.reportError("user/set/cabinet/payout/settings", response.code(), body.toStringBody(), errorResponse.getString("message"))
         }
@@ -41,7 +41,7 @@ class SavePayoutSettingsCallback(
                 success = false,
                 message = "Нет доступа к интернету. Проверьте подключение или попробуйте позже!",
                 timestamp = Date().time,
-                status = 480
+                code = 480
             )
         )
     }

@@ -11,7 +11,7 @@ import ru.bratanor.life_taxi_driver.utils.getSha1
  * Sends the edited profile fields asynchronously. The result arrives through
  * SaveProfileSettingsCallback, not as a return value.
  */
-suspend fun UserRepository.saveProfileSettings(parkId: String,
+suspend fun UserRepository.saveProfileSettingsTask(parkId: String,
                                                userId: String,
                                                surname: String,
                                                name: String,
@@ -33,7 +33,7 @@ suspend fun UserRepository.saveProfileSettings(parkId: String,
     // Milliseconds since the epoch are sent in the body and so take part in the signature.
     val time = Date().time
 
-    val body = SaveProfileSettingsBody(token, parkId, userId, surname, name, thirdName, gender, phone, email, birthdate, passportNumber, passportIssue, passportIssuedBy, driverLicenseNumber, driverLicenseIssue, address, time = time)
+    val body = SaveProfileSettingsBody(token, parkId, userId, surname, name, thirdName, gender, phone, email, birthdate, passportNumber, passportIssue, passportIssuedBy, driverLicenseNumber, driverLicenseIssue, address, timestamp = time)
 
     val bodyString = body.toString()
 

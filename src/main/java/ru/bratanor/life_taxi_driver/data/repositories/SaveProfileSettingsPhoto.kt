@@ -16,7 +16,7 @@ import ru.bratanor.life_taxi_driver.utils.getSha1
  * Uploads one profile photo of the given type. The result is posted to
  * _saveProfileSettingsPhotoResponse.
  */
-suspend fun UserRepository.saveProfileSettingsPhoto(parkId: String,
+suspend fun UserRepository.saveProfileSettingsPhotoTask(parkId: String,
                                                     userId: String,
                                                     type: String,
                                                     photo: String) {
@@ -24,7 +24,7 @@ suspend fun UserRepository.saveProfileSettingsPhoto(parkId: String,
 
     val time = Date().time
 
-    val body = SaveProfileSettingsPhotoBody(token, parkId, userId, type, photo, time = time)
+    val body = SaveProfileSettingsPhotoBody(token, parkId, userId, type, photo, timestamp = time)
 
     val bodyString = body.toString()
 

@@ -15,12 +15,12 @@ import ru.bratanor.life_taxi_driver.utils.getSha1
 /**
  * Sends one chat message. The result is posted to _chatSendMessageResponse.
  */
-suspend fun UserRepository.sendChatMessage(text: String,
+suspend fun UserRepository.sendChatMessageTask(text: String,
                                            parkId: String,
                                            userId: String,
                                            chatId: String,
                                            attachments: String,
-                                           delayedDateTime: String) {
+                                           delayedDateTime: String?) {
     // escape double quotes as HTML entities
     val t = text.replace("\"", "&quot;")
     // An empty string stands in for a missing token. The request is not skipped.
@@ -30,7 +30,7 @@ suspend fun UserRepository.sendChatMessage(text: String,
 
     // The escaped text is sent, not the raw one. Note that delayedDateTime comes before
     // attachments here, unlike in the parameter list.
-    val body = ChatSendMessageBody(token, parkId, userId, chatId, t, delayedDateTime, attachments, time = time)
+    val body = ChatSendMessageBody(token, parkId, userId, chatId, t, delayedDateTime, attachments, timestamp = time)
 
     val bodyString = body.toString()
 

@@ -17,7 +17,7 @@ internal class ShiftsListLoader(
         // A missing token is sent as an empty string, not rejected.
         val token = repository.sharedPreferences.getString("token", "")!!
         val ts = Date().time
-        val body = ShiftsListBody(token, parkId, userId, t = ts)
+        val body = ShiftsListBody(token, parkId, userId, timestamp = ts)
         // The signature is computed over the body's JSON form, so any field added to the body
         // changes the signature.
         val sign = getSha1(

@@ -21,7 +21,7 @@ internal class TransactionsListLoader (
         val ts = Date().time
         // The filter and timestamp are part of the body, so both are covered by the signature
         // computed below.
-        val body = TransactionsListBody(token, parkId, userId, filter = filter, t = ts)
+        val body = TransactionsListBody(token, parkId, userId, filters = filter, timestamp = ts)
         // The sign header must be computed from exactly this body instance, which is also passed
         // to the callback for error reports.
         val sign = getSha1(

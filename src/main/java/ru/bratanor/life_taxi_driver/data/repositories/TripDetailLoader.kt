@@ -17,7 +17,7 @@ internal class TripDetailLoader (
         val token = repository.sharedPreferences.getString("token", "")!!
         // The current time goes into the signed body, so each request gets a fresh signature.
         val ts = Date().time
-        val body = TripDetailBody(token, parkId, userId, tripId = tripId, t = ts)
+        val body = TripDetailBody(token, parkId, userId, trip_id = tripId, timestamp = ts)
         // Signing must happen after the body is complete; changing the body afterwards would
         // invalidate the signature.
         val sign = getSha1(

@@ -16,16 +16,16 @@ import ru.bratanor.life_taxi_driver.utils.getSha1
  * Sends the shift-close request asynchronously and returns at once; the outcome arrives only
  * through _closeShiftResponse, never as a return value.
  */
-suspend fun UserRepository.closeShift(parkId: String, userId: String, odometer: Int) {
+suspend fun UserRepository.closeShiftTask(parkId: String, userId: String, odometer: Int) {
     // A missing token becomes an empty string, so the request is still sent and signed rather than
     // failing here.
     val token = sharedPreferences.getString("token", "")!!
     val body = CloseShiftBody(
-        token = token,
-        park_id = parkId,
-        driver_id = userId,
-        shift_end = Date().time,
-        odometer = if (odometer == 0) null else odometer.toString()
+        auth_token = token,
+        cabinet_id = parkId,
+        user_id = userId,
+        timestamp = Date().time,
+        shift_odometer_end = if (odometer == 0) null else odometer.toString()
     )
     // Signature of the JSON body, sent along with the request
     val sha1 = getSha1(JSONObject(body.toString()), "SIGNING_KEY_PLACEHOLDER")
@@ -43,10 +43,10 @@ suspend fun UserRepository.closeShift(parkId: String, userId: String, odometer: 
             if(response.code() != 200) {
                 val errorJson = makeErrorResponse(response)
                 result = CloseShiftResponse(
-                    result = false,
+                    success = false,
                     message = errorJson.getString("message"),
                     timestamp = errorJson.getLong("timestamp"),
-                    statusCode = response.code()
+                    code = response.code()
                 )
 
                 reportError("user/shift/close", response.code(), body.toStringBody(), errorJson.getString("message"))
@@ -65,10 +65,10 @@ suspend fun UserRepository.closeShift(parkId: String, userId: String, odometer: 
             // in the same shape as a server reply.
             _closeShiftResponse.postValue(
                 CloseShiftResponse(
-                    result = false,
+                    success = false,
                     message = "Нет доступа к интернету. Проверьте подключение или попробуйте позже!",
                     timestamp = Date().time,
-                    statusCode = 480
+                    code = 480
                 )
             )
 

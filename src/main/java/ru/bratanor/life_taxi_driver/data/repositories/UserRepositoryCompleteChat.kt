@@ -16,16 +16,16 @@ import ru.bratanor.life_taxi_driver.utils.getSha1
  * Completes a chat asynchronously; observers of _chatCompleteResponse receive the result, and
  * nothing is returned to the caller.
  */
-suspend fun UserRepository.completeChat(parkId: String, userId: String, chatId: String) {
+suspend fun UserRepository.completeChatTask(parkId: String, userId: String, chatId: String) {
     // An absent token falls back to an empty string instead of throwing, so the server decides
     // whether the request is rejected.
     val token = sharedPreferences.getString("token", "")!!
     val body = ChatCompleteBody(
-        token = token,
-        park_id = parkId,
-        driver_id = userId,
+        auth_token = token,
+        cabinet_id = parkId,
+        user_id = userId,
         chat_id = chatId,
-        date = Date().time
+        timestamp = Date().time
     )
     // Signature of the JSON body, sent along with the request
     val sha1 = getSha1(JSONObject(body.toString()), "SIGNING_KEY_PLACEHOLDER")
@@ -42,9 +42,9 @@ suspend fun UserRepository.completeChat(parkId: String, userId: String, chatId: 
             if(response.code() != 200) {
                 val errorJson = makeErrorResponse(response)
                 result = ChatCompleteResponse(
-                    result = false,
+                    success = false,
                     message = errorJson.getString("message"),
-                    statusCode = response.code(),
+                    code = response.code(),
                     timestamp = errorJson.getLong("timestamp")
                 )
 
@@ -67,9 +67,9 @@ suspend fun UserRepository.completeChat(parkId: String, userId: String, chatId: 
             // offline errors the same way as server errors.
             _chatCompleteResponse.postValue(
                 ChatCompleteResponse(
-                    result = false,
+                    success = false,
                     message = "Нет доступа к интернету. Проверьте подключение или попробуйте позже!",
-                    statusCode = 480,
+                    code = 480,
                     timestamp = Date().time
                 )
             )

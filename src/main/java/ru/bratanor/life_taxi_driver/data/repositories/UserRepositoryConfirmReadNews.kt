@@ -16,16 +16,16 @@ import ru.bratanor.life_taxi_driver.utils.getSha1
  * Confirms that a driver has read a news item; the result is delivered asynchronously via
  * _confirmReadNewsResponse.
  */
-suspend fun UserRepository.confirmReadNews(parkId: String, userId: String, newsId: String) {
+suspend fun UserRepository.confirmReadNewsTask(parkId: String, userId: String, newsId: String) {
 
     // Defaults to an empty token when none is stored, so an unauthenticated request is still sent.
     val token = sharedPreferences.getString("token", "")!!
     val body = ConfirmReadNewsBody(
-        token = token,
-        park_id = parkId,
+        auth_token = token,
+        cabinet_id = parkId,
         news_id = newsId,
-        driver_id = userId,
-        date = Date().time
+        user_id = userId,
+        timestamp = Date().time
     )
     // Signature of the JSON body, sent along with the request
     val sha1 = getSha1(JSONObject(body.toString()), "SIGNING_KEY_PLACEHOLDER")
@@ -42,10 +42,10 @@ suspend fun UserRepository.confirmReadNews(parkId: String, userId: String, newsI
             if(response.code() != 200) {
                 val errorJson = makeErrorResponse(response)
                 result = ConfirmReadNewsResponse(
-                    result = false,
+                    success = false,
                     message = errorJson.getString("message"),
                     timestamp = errorJson.getLong("timestamp"),
-                    statusCode = response.code()
+                    code = response.code()
                 )
                 // Logs the request body alongside the server message so the failing payload can be
                 // traced.
@@ -71,10 +71,10 @@ suspend fun UserRepository.confirmReadNews(parkId: String, userId: String, newsI
             // Status 480 with the local time marks a client-side offline failure for observers.
             _confirmReadNewsResponse.postValue(
                 ConfirmReadNewsResponse(
-                    result = false,
+                    success = false,
                     message = "Нет доступа к интернету. Проверьте подключение или попробуйте позже!",
                     timestamp = Date().time,
-                    statusCode = 480
+                    code = 480
                 )
             )
 

@@ -16,19 +16,19 @@ import ru.bratanor.life_taxi_driver.utils.getSha1
  * Asks for one park user's detail and publishes the outcome to _parkUserDetailResponse; both the
  * success and the failure path post exactly one value.
  */
-internal fun UserRepository.fetchParkUserDetail(parkId: String, userId: String) {
+internal fun UserRepository.getParkUserDetailTask(parkId: String, userId: String) {
     val body = ParkUserDetailBody(
-        token = sharedPreferences.getString("token", "")!!,
-        parkId = parkId,
-        userId = userId,
-        time = Date().time
+        auth_token = sharedPreferences.getString("token", "")!!,
+        cabinet_id = parkId,
+        user_id = userId,
+        timestamp = Date().time
     )
 
     // The signature is computed over the JSON form of the same body that is sent, so it must be
     // built after every body field is set.
     val sha1 = getSha1(
-        signature = JSONObject(body.toString()),
-        secret = "YOUR_SIGNATURE_SECRET"
+        body = JSONObject(body.toString()),
+        secretKey = "YOUR_SIGNATURE_SECRET"
     )
 
     val callback = object : Callback<ParkUserDetailResponse> {
@@ -37,7 +37,7 @@ internal fun UserRepository.fetchParkUserDetail(parkId: String, userId: String) 
             // Any status other than 200 is replaced with a failed response built from the error
             // body, so observers never see a null from an error reply.
             if (response.code() != 200) {
-                val jsonError = this@fetchParkUserDetail.makeErrorResponse(response)
+                val jsonError = this@getParkUserDetailTask.makeErrorResponse(response)
 
                 // getString and getLong throw if the error body lacks "message" or "timestamp".
                 val errorMsg = jsonError.getString("message")
@@ -50,8 +50,8 @@ internal fun UserRepository.fetchParkUserDetail(parkId: String, userId: String) 
                 )
 
                 reportError(
-                    method = "user/get/cabinet/accounts", code = response.code(),
-                    input = body.toStringBody(), errorText = errorMsg
+                    path = "user/get/cabinet/accounts", code = response.code(),
+                    requestBody = body.toStringBody(), responseBody = errorMsg
                 )
             }
 

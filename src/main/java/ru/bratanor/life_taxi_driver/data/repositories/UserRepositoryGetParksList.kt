@@ -15,17 +15,17 @@ import ru.bratanor.life_taxi_driver.utils.getSha1
 /**
  * Asks for the list of parks for the stored token and posts the result to _parksListResponse.
  */
-internal fun UserRepository.fetchParksList() {
+internal fun UserRepository.getParksListTask() {
     // A missing token is sent as an empty string; the !! cannot fail because the default is
     // non-null.
     val body = ParksListBody(
-        token = sharedPreferences.getString("token", "")!!,
-        time = Date().time
+        auth_token = sharedPreferences.getString("token", "")!!,
+        timestamp = Date().time
     )
 
     val sha1 = getSha1(
-        signature = JSONObject(body.toString()),
-        secret = "YOUR_SIGNATURE_SECRET"
+        body = JSONObject(body.toString()),
+        secretKey = "YOUR_SIGNATURE_SECRET"
     )
 
 
@@ -34,7 +34,7 @@ internal fun UserRepository.fetchParksList() {
             var responseBody = response.body()
             // On a 200 the body posted may still be null if the reply could not be converted.
             if (response.code() != 200) {
-                val jsonError = this@fetchParksList.makeErrorResponse(response)
+                val jsonError = this@getParksListTask.makeErrorResponse(response)
 
                 val errorMsg = jsonError.getString("message")
 
@@ -48,8 +48,8 @@ internal fun UserRepository.fetchParksList() {
                 // The error is reported under the endpoint name with the request body, so the
                 // failing input can be matched to its call.
                 reportError(
-                    method = "user/get/cabinets", code = response.code(),
-                    input = body.toStringBody(), errorText = errorMsg
+                    path = "user/get/cabinets", code = response.code(),
+                    requestBody = body.toStringBody(), responseBody = errorMsg
                 )
             }
 

@@ -15,19 +15,19 @@ import ru.bratanor.life_taxi_driver.utils.getSha1
 /**
  * Asks for partner program data for one park user and posts the result to _partnerProgramResponse.
  */
-internal fun UserRepository.fetchPartnerProgram(parkId: String, userId: String) {
+internal fun UserRepository.getPartnerProgramTask(parkId: String, userId: String) {
     val body = PartnerProgramBody(
-        token = sharedPreferences.getString("token", "")!!,
-        parkId = parkId,
-        userId = userId,
-        time = Date().time
+        auth_token = sharedPreferences.getString("token", "")!!,
+        cabinet_id = parkId,
+        user_id = userId,
+        timestamp = Date().time
     )
 
     // The time field makes each signature differ per call, so a body and its hash are built fresh
     // for every request.
     val sha1 = getSha1(
-        signature = JSONObject(body.toString()),
-        secret = "YOUR_SIGNATURE_SECRET"
+        body = JSONObject(body.toString()),
+        secretKey = "YOUR_SIGNATURE_SECRET"
     )
 
 
@@ -37,7 +37,7 @@ internal fun UserRepository.fetchPartnerProgram(parkId: String, userId: String) 
             // A non-200 reply becomes success = false with the server's message and the HTTP code
             // kept.
             if (response.code() != 200) {
-                val jsonError = this@fetchPartnerProgram.makeErrorResponse(response)
+                val jsonError = this@getPartnerProgramTask.makeErrorResponse(response)
 
                 val errorMsg = jsonError.getString("message")
 
@@ -49,8 +49,8 @@ internal fun UserRepository.fetchPartnerProgram(parkId: String, userId: String) 
                 )
 
                 reportError(
-                    method = "user/get/partner/program/data", code = response.code(),
-                    input = body.toStringBody(), errorText = errorMsg
+                    path = "user/get/partner/program/data", code = response.code(),
+                    requestBody = body.toStringBody(), responseBody = errorMsg
                 )
             }
 

@@ -23,7 +23,7 @@ class UserRepositoryGetPayoutCommissionCallback(private val repository: UserRepo
         // This local shadows the constructor body; this.body below refers to the request, not the
         // response.
         var body = response.body()
-        // Non-200 replies are turned into a failed response with a null result and the HTTP code.
+        // Non-200 replies are turned into a failed response with a null error and the HTTP code.
         if (response.code() != 200) {
             val jsonError = this.repository.makeErrorResponse(response)
 
@@ -32,15 +32,15 @@ class UserRepositoryGetPayoutCommissionCallback(private val repository: UserRepo
             body = PayoutCommissionResponse(
                 success = false,
                 message = errorMsg,
-                result = null,
+                error = null,
                 timestamp = jsonError.getLong("timestamp"),
                 code = response.code()
             )
 
             // this.body is needed here because the unqualified name now means the response.
             repository.reportError(
-                method = "user/set/cabinet/payout/commission", code = response.code(),
-                input = this.body.toStringBody(), errorText = errorMsg
+                path = "user/set/cabinet/payout/commission", code = response.code(),
+                requestBody = this.body.toStringBody(), responseBody = errorMsg
             )
         }
         repository._payoutCommissionResponse.postValue(body)
@@ -56,7 +56,7 @@ class UserRepositoryGetPayoutCommissionCallback(private val repository: UserRepo
             PayoutCommissionResponse(
                 success = false,
                 message = "Нет доступа к интернету. Проверьте подключение или попробуйте позже!",
-                result = null,
+                error = null,
                 timestamp = Date().time,
                 code = 480
             )

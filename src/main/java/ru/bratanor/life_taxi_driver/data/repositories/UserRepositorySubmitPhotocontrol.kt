@@ -8,15 +8,15 @@ import ru.bratanor.life_taxi_driver.data.remote.models.SubmitPhotocontrolBody
 import ru.bratanor.life_taxi_driver.utils.getSha1
 
 //Добавляет на сервер отчет о фотоконтроле
-internal suspend fun UserRepository.submitPhotocontrol(parkId:String, userId:String, photocontrolId:String) {
+internal suspend fun UserRepository.submitPhotocontrolTask(parkId:String, userId:String, photocontrolId:String) {
     val token = this.sharedPreferences.getString("token", "")
     val timestamp = Date().time
 
     val submitPhotocontrolBody = SubmitPhotocontrolBody(
-        token = token!!,
-        parkId = parkId,
-        userId = userId,
-        photocontrolId = photocontrolId,
+        auth_token = token!!,
+        cabinet_id = parkId,
+        user_id = userId,
+        photo_control_id = photocontrolId,
         timestamp = timestamp
     )
     val gson = submitPhotocontrolBody.toString()

@@ -13,17 +13,17 @@ import ru.bratanor.life_taxi_driver.data.remote.models.ChatUploadAttachmentFileR
 import ru.bratanor.life_taxi_driver.utils.getSha1
 
 //Загружает на сервер вложение в чате
-internal suspend fun UserRepository.uploadChatAttachmentFile(parkId:String, userId:String, chatId:String, fileBase64:String, fileName:String) {
+internal suspend fun UserRepository.uploadChatAttachmentFileTask(parkId:String, userId:String, chatId:String, fileBase64:String, fileName:String) {
     val token = sharedPreferences.getString("token", "")
     val timestamp = Date().time
     val uploadChatAttachmentFileBody = ChatUploadAttachmentFileBody(
-        token = token!!,
-        parkId = parkId,
-        userId = userId,
-        chatId = chatId,
-        fileName = fileName,
+        auth_token = token!!,
+        cabinet_id = parkId,
+        user_id = userId,
+        chat_id = chatId,
+        file_name = fileName,
         timestamp = timestamp,
-        fileBase64 = fileBase64
+        file_base64 = fileBase64
     )
     val gson = uploadChatAttachmentFileBody.toString()
     val jsonObject = JSONObject(gson)
@@ -39,7 +39,7 @@ internal suspend fun UserRepository.uploadChatAttachmentFile(parkId:String, user
                         success = false,
                         message = errorObject.getString("message"),
                         timestamp = errorObject.getLong("timestamp"),
-                        placeError = response.code())
+                        code = response.code())
 
                     reportError("user/add/chat/file", response.code(), uploadChatAttachmentFileBody.toStringBody(), errorObject.getString("message"))
                 }
@@ -55,7 +55,7 @@ internal suspend fun UserRepository.uploadChatAttachmentFile(parkId:String, user
                         success = false,
                         message = "Нет доступа к интернету. Проверьте подключение или попробуйте позже!",
                         timestamp = Date().time,
-                        placeError = 480)
+                        code = 480)
                 )
             }
         })

@@ -13,18 +13,18 @@ import ru.bratanor.life_taxi_driver.data.remote.models.UploadPhotocontrolCarPhot
 import ru.bratanor.life_taxi_driver.utils.getSha1
 
 //Загружает на сервер фотографию автомобиля
-internal suspend fun UserRepository.uploadPhotocontrolCarPhoto(parkId:String, userId:String, aspect:String, imageBase64:String, photocontrolId:String) {
+internal suspend fun UserRepository.uploadPhotocontrolCarPhotoTask(parkId:String, userId:String, aspect:String, imageBase64:String, photocontrolId:String) {
     val token = this.sharedPreferences.getString("token", "")
     val timestamp = Date().time
 
     val uploadPhotocontrolCarPhotoBody = UploadPhotocontrolCarPhotoBody(
-        token = token!!,
-        parkId = parkId,
-        userId = userId,
+        auth_token = token!!,
+        cabinet_id = parkId,
+        user_id = userId,
         timestamp = timestamp,
-        imageBase64 = imageBase64,
-        aspect = aspect,
-        photocontrolId = photocontrolId
+        file_base64 = imageBase64,
+        photo_type = aspect,
+        photo_control_id = photocontrolId
     )
     val gson = uploadPhotocontrolCarPhotoBody.toString()
     val jsonObject = JSONObject(gson)
@@ -42,7 +42,7 @@ internal suspend fun UserRepository.uploadPhotocontrolCarPhoto(parkId:String, us
                         success = false,
                         message = errorObject.getString("message"),
                         timestamp = errorObject.getLong("timestamp"),
-                        placeError = response.code(),
+                        code = response.code(),
                         aspect = aspect)
 
                     reportError("car/photocontrol/add/photo", response.code(), uploadPhotocontrolCarPhotoBody.toStringBody(), "message = " + errorObject.getString("message") + ", aspect = " + aspect)
@@ -57,7 +57,7 @@ internal suspend fun UserRepository.uploadPhotocontrolCarPhoto(parkId:String, us
                     success = false,
                     message = "Нет доступа к интернету. Проверьте подключение или попробуйте позже!",
                     timestamp = Date().time,
-                    placeError = 480,
+                    code = 480,
                     aspect = aspect
                 )
                 _uploadPhotocontrolCarPhotoResponse.postValue(cr)

@@ -13,16 +13,16 @@ import ru.bratanor.life_taxi_driver.data.remote.models.ProfilePhotoResponse
 import ru.bratanor.life_taxi_driver.utils.getSha1
 
 //Загружаем на сервер изображение профиля
-internal suspend fun UserRepository.uploadProfilePhoto(parkId:String, userId:String, photo:String) {
+internal suspend fun UserRepository.uploadProfilePhotoTask(parkId:String, userId:String, photo:String) {
     val token = this.sharedPreferences.getString("token", "")
     val timestamp = Date().time
 
     val profilePhotoBody = ProfilePhotoBody(
-        token = token!!,
-        parkId = parkId,
-        userId = userId,
+        auth_token = token!!,
+        cabinet_id = parkId,
+        user_id = userId,
         timestamp = timestamp,
-        imageBase64 = photo
+        file_base64 = photo
     )
     val gson = profilePhotoBody.toString()
     val jsonObject = JSONObject(gson)
@@ -38,7 +38,7 @@ internal suspend fun UserRepository.uploadProfilePhoto(parkId:String, userId:Str
                         success = false,
                         message = errorObject.getString("message"),
                         timestamp = errorObject.getLong("timestamp"),
-                        placeError = response.code())
+                        code = response.code())
 
                     reportError("user/update/avatar", response.code(), profilePhotoBody.toStringBody(), errorObject.getString("message"))
                 }
@@ -52,7 +52,7 @@ internal suspend fun UserRepository.uploadProfilePhoto(parkId:String, userId:Str
                     success = false,
                     message = "Нет доступа к интернету. Проверьте подключение или попробуйте позже!",
                     timestamp = Date().time,
-                    placeError = 480
+                    code = 480
                 )
                 _profilePhotoResponse.postValue(cr)
             }
