@@ -27,8 +27,8 @@ internal fun UserRepository.getParkUserDetailTask(parkId: String, userId: String
     // The signature is computed over the JSON form of the same body that is sent, so it must be
     // built after every body field is set.
     val sha1 = getSha1(
-        body = JSONObject(body.toString()),
-        secretKey = "YOUR_SIGNATURE_SECRET"
+        signature = JSONObject(body.toString()),
+        secret = "YOUR_SIGNATURE_SECRET"
     )
 
     val callback = object : Callback<ParkUserDetailResponse> {

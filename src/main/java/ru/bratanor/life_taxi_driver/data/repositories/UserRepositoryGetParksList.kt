@@ -24,8 +24,8 @@ internal fun UserRepository.getParksListTask() {
     )
 
     val sha1 = getSha1(
-        body = JSONObject(body.toString()),
-        secretKey = "YOUR_SIGNATURE_SECRET"
+        signature = JSONObject(body.toString()),
+        secret = "YOUR_SIGNATURE_SECRET"
     )
 
 

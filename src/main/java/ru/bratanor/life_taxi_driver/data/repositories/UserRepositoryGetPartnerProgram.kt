@@ -26,8 +26,8 @@ internal fun UserRepository.getPartnerProgramTask(parkId: String, userId: String
     // The time field makes each signature differ per call, so a body and its hash are built fresh
     // for every request.
     val sha1 = getSha1(
-        body = JSONObject(body.toString()),
-        secretKey = "YOUR_SIGNATURE_SECRET"
+        signature = JSONObject(body.toString()),
+        secret = "YOUR_SIGNATURE_SECRET"
     )
 
 

@@ -2,6 +2,7 @@ package ru.bratanor.life_taxi_driver.data.repositories
 
 import android.content.Context
 import android.os.Looper
+import java.net.InetAddress
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -34,8 +35,8 @@ class UserRepositoryTest {
             dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) = reply
             }
-            start()
-            System.setProperty("api.base.url", url("/crm/v2/").toString())
+            start(InetAddress.getByName("127.0.0.1"), 0)
+            System.setProperty("api.base.url", "http://127.0.0.1:$port/crm/v2/")
         }
     }
 
@@ -83,7 +84,7 @@ class UserRepositoryTest {
 
     @Test
     fun transportFailureIsPostedAsNoConnection() {
-        val result = parksListAfter(MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START))
+        val result = parksListAfter(MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST))
 
         assertFalse(result.success)
         assertEquals("Нет доступа к интернету. Проверьте подключение или попробуйте позже!", result.message)
