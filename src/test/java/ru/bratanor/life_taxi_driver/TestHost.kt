@@ -37,6 +37,12 @@ object TestHost {
             .commit()
     }
 
+    /**
+     * Launches the program signed in (saved token, phone and access code), passes the access-code
+     * screen and chooses the first park, so the home tabs show.
+     */
+    fun home(): MainActivity = TODO("written with the parks and home screens")
+
     /** Lets the main looper's clock run on by [millis] (timers, delayed posts). */
     fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
