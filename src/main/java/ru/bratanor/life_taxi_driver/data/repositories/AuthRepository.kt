@@ -87,7 +87,7 @@ class AuthRepository(private val network: ApiInterface, private val sharedPrefer
         _killVerificationAuthResponse.value = null
     }
 
-    suspend fun register(surname: String, name: String, thirdName: String, phone: String, promocode: String, refererId: String, code: String) = withContext(Dispatchers.IO) {
+    suspend fun register(surname: String, name: String, thirdName: String?, phone: String, promocode: String?, refererId: String?, code: String?) = withContext(Dispatchers.IO) {
         val deviceId = sharedPreferences.getString("device_id", "")
         val timestamp = Date().time
         val body = RegistrationBody(device_id = deviceId!!,
