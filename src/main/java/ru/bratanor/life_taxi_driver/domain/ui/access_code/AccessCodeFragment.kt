@@ -124,14 +124,14 @@ class AccessCodeFragment : Fragment() {
         }
 
         binding.exitButton.setOnClickListener {
-            showYesNoDialog(requireContext(), message = getString(R.string.f_a_code_confirm_exit), {
+            showYesNoDialog(requireContext(), message = getString(R.string.f_a_code_confirm_exit), yesClickListener = {
                 // Logout needs the current push token; if it cannot be fetched, the user is told
                 // logout is impossible and nothing is cleared.
                 FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                     if (!task.isSuccessful) {
                         showOkDialog(
                             requireContext(), message = getString(R.string.f_a_code_cannot_exit),
-                            doOnOkClicked = {}, doOnDismiss = {})
+                            okClickListener = {}, onCancelDialog = {})
                         return@addOnCompleteListener
                     }
 
@@ -140,11 +140,11 @@ class AccessCodeFragment : Fragment() {
                     if (pushToken != null) {
                         viewModel.killAuth(pushToken)
                     } else {
-                        showOkDialog(requireContext(), message = getString(R.string.f_a_code_cannot_exit), {}, {})
+                        showOkDialog(requireContext(), message = getString(R.string.f_a_code_cannot_exit), okClickListener = {}, onCancelDialog = {})
                     }
 
                 }
-            }, {}, {})
+            }, noClickListener = {}, onCancelDialog = {})
         }
 
         observeTimerFinished()
@@ -232,11 +232,11 @@ class AccessCodeFragment : Fragment() {
         // saved as the expected code.
         if (viewModel.isTimerRunning) return
 
-        if (viewModel.inputAccessCode.isEmpty()) return
+        if (viewModel.getInputAccessCode().isEmpty()) return
 
         // Removes the last digit only; the empty check above keeps the range valid.
-        viewModel.inputAccessCode = viewModel.inputAccessCode.removeRange(
-            viewModel.inputAccessCode.length - 1, viewModel.inputAccessCode.length)
+        viewModel.setInputAccessCode(viewModel.getInputAccessCode().removeRange(
+            viewModel.getInputAccessCode().length - 1, viewModel.getInputAccessCode().length))
 
         setCircleStateOnDelete()
     }
@@ -245,20 +245,20 @@ class AccessCodeFragment : Fragment() {
         if (viewModel.isTimerRunning) return
         // Input is capped at four digits; further taps are ignored until the code is reset or
         // shortened.
-        if (viewModel.inputAccessCode.length == 4) return
-        viewModel.inputAccessCode += digit
+        if (viewModel.getInputAccessCode().length == 4) return
+        viewModel.setInputAccessCode(viewModel.getInputAccessCode() + digit)
 
         setCircleStateOnEnterDigit()
 
         // When a new code is being created, the first full entry starts the timer instead of matching
-        if (viewModel.inputAccessCode.length == 4) {
+        if (viewModel.getInputAccessCode().length == 4) {
             if (accessCode.isNullOrEmpty()) {
                 viewModel.startTimer()
                 return
             }
         }
 
-        if (viewModel.inputAccessCode.length == 4) {
+        if (viewModel.getInputAccessCode().length == 4) {
             matchAccessCodes()
         }
     }
@@ -266,9 +266,9 @@ class AccessCodeFragment : Fragment() {
     private fun matchAccessCodes() {
         // A mismatch clears the input. In create mode the expected code stays set to the first
         // entry, so the user retypes the repeat.
-        if (accessCode != viewModel.inputAccessCode) {
+        if (accessCode != viewModel.getInputAccessCode()) {
             showOkDialog(requireContext(), message = getString(R.string.f_a_code_not_matched),
-                doOnOkClicked = {}, doOnDismiss = {})
+                okClickListener = {}, onCancelDialog = {})
             resetInputAccessCode()
             return
         }
@@ -344,7 +344,7 @@ class AccessCodeFragment : Fragment() {
                 binding.titleText.text = getString(R.string.f_a_code_repeat_code)
                 // When the timer finishes, the digits just typed become the expected code, so the
                 // next four-digit entry is matched against them as a repeat.
-                accessCode = viewModel.inputAccessCode
+                accessCode = viewModel.getInputAccessCode()
                 resetInputAccessCode()
                 viewModel.resetEventUpdateFinish()
             }
@@ -366,7 +366,7 @@ class AccessCodeFragment : Fragment() {
                 findNavController().navigate(AccessCodeFragmentDirections.toInputPhoneNumberFragment())
             } else {
                 showOkDialog(requireContext(), message = getString(R.string.f_a_code_cannot_exit),
-                    doOnOkClicked = {}, doOnDismiss = {})
+                    okClickListener = {}, onCancelDialog = {})
             }
             // The response is cleared after handling so it is not applied again when the view is
             // recreated.
@@ -388,7 +388,7 @@ class AccessCodeFragment : Fragment() {
                     findNavController().navigate(AccessCodeFragmentDirections.toParksListFragment(args))
                 }
             } else {
-                showOkDialog(requireContext(), message = response.message, doOnOkClicked =  {}, doOnDismiss = {})
+                showOkDialog(requireContext(), message = response.message, okClickListener = {}, onCancelDialog = {})
 
                 // A 401 means the session is invalid; stored credentials are wiped as on logout
                 // and the user returns to phone input.
@@ -408,7 +408,7 @@ class AccessCodeFragment : Fragment() {
     }
 
     private fun observeLoadingChange() {
-        viewModel.isLoading().observe(viewLifecycleOwner, Observer { loading ->
+        viewModel.isLoading.observe(viewLifecycleOwner, Observer { loading ->
             loading ?: return@Observer
             binding.swipeRefreshLayout.isRefreshing = loading
         })
@@ -420,7 +420,7 @@ class AccessCodeFragment : Fragment() {
      * input.
      */
     fun resetInputAccessCode() {
-        viewModel.inputAccessCode = ""
+        viewModel.setInputAccessCode("")
         binding.firstCircle.setBackgroundResource(R.drawable.f_a_code_circle_empty)
         binding.secondCircle.setBackgroundResource(R.drawable.f_a_code_circle_empty)
         binding.thirdCircle.setBackgroundResource(R.drawable.f_a_code_circle_empty)

@@ -13,11 +13,9 @@ class AccessCodeFragmentDirections private constructor(
     private data class ToParksListFragment(
         val args: ParksListArgs
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.toParksListFragment
+        override fun getActionId(): Int = R.id.toParksListFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The args go under the "args" key, and the destination must read that same key.
                 if (Parcelable::class.java.isAssignableFrom(
