@@ -46,15 +46,15 @@ class InputPhoneNumberFragment : Fragment() {
                 showYesNoDialog(
                     context = requireContext(),
                     title = getString(R.string.exit_app_title),
-                    description = getString(R.string.exit_app_description),
-                    onYesAction = {
+                    message = getString(R.string.exit_app_description),
+                    yesClickListener = {
                         YandexMetrica.reportEvent(getString(R.string.metrica_event_exit_app))
                         MyTracker.trackEvent(getString(R.string.metrica_event_exit_app))
                         (activity as AppCompatActivity).finish()
                         setAppResume(false)
                     },
-                    onNoAction = { },
-                    onDismissAction = { }
+                    noClickListener = { },
+                    onCancelDialog = { }
                 )
             }
         }
@@ -89,8 +89,8 @@ class InputPhoneNumberFragment : Fragment() {
         // Same preferences file name the repository is built with here; a different name would
         // give it another store.
         val dataStore = (activity as AppCompatActivity).getSharedPreferences("preferences", Context.MODE_PRIVATE)
-        val repository = AuthRepository.getRepository(api = api, sharedPref = dataStore)
-        val viewModelFactory = InputPhoneNumberViewModelFactory(repository = repository)
+        val repository = AuthRepository.getRepository(network = api, sharedPreferences = dataStore)
+        val viewModelFactory = InputPhoneNumberViewModelFactory(authRepository = repository)
         viewModel = ViewModelProvider(
             this,
             viewModelFactory
@@ -161,11 +161,11 @@ class InputPhoneNumberFragment : Fragment() {
                 } else {
                     showOkDialog(
                         context = requireContext(),
-                        description = it.message,
-                        onOkAction = {
+                        message = it.message,
+                        okClickListener = {
                             focusAndShowKeyboard(binding.phoneNumberText)
                         },
-                        onDismissAction = {
+                        onCancelDialog = {
                             focusAndShowKeyboard(binding.phoneNumberText)
                         }
                     )
@@ -179,12 +179,12 @@ class InputPhoneNumberFragment : Fragment() {
 
     fun navigateToVerifyPhoneFragment(
         phone: String,
-        message: String?,
+        message: String,
         authMethod: String?
     ) {
         findNavController().navigate(
             InputPhoneNumberFragmentDirections.toVerificationAuthenticationFragment(
-                phone = phone,
+                phoneNumber = phone,
                 message = message,
                 authMethod = authMethod
             )
@@ -200,11 +200,11 @@ class InputPhoneNumberFragment : Fragment() {
         } else {
             showOkDialog(
                 context = requireContext(),
-                description = getString(R.string.f_i_ph_number_invalid_phone_number),
-                onOkAction = {
+                message = getString(R.string.f_i_ph_number_invalid_phone_number),
+                okClickListener = {
                     focusAndShowKeyboard(binding.phoneNumberText)
                 },
-                onDismissAction = {
+                onCancelDialog = {
                     focusAndShowKeyboard(binding.phoneNumberText)
                 }
             )

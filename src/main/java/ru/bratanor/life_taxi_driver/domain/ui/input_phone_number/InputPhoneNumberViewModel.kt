@@ -16,7 +16,7 @@ class InputPhoneNumberViewModel(private val authRepository: AuthRepository) : Vi
     /**
      * Exposes the repository's own LiveData, so resetSendAuthCall clears what every observer sees.
      */
-    val sendAuthCallResult: LiveData<AuthSendCallResponse?> = authRepository.sendAuthCallResponse
+    val sendAuthCallResult: LiveData<AuthSendCallResponse> = authRepository.sendAuthCallResponse
     private val _isLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> get() = _isLoading
     /**

@@ -113,10 +113,10 @@ class RegistrationFragment : Fragment() {
                         )
                     findNavController().navigate(directions)
                 } else {
-                    requireContext().showOkDialog(
+                    showOkDialog(requireContext(),
                         message = registration.message,
-                        setSuccess = { },
-                        setCancel = { }
+                        okClickListener = { },
+                        onCancelDialog = { }
                     )
                 }
                 // Clearing the value after handling it stops a second dialog or navigation when

@@ -47,7 +47,7 @@ class VerificationAuthenticationFragment : Fragment() {
         inputModeDigitsCount = if (value == "six") 6 else 4
         // Six-digit mode waits 300000 ms (5 min) before resend is allowed, four-digit mode 30000
         // ms (30 s). Any value other than "six" is treated as four-digit mode.
-        viewModel.setResendTimerDuration(if (value == "six") 300000L else 30000L)
+        viewModel.resendTimerDuration = if (value == "six") 300000L else 30000L
         binding.verificationCodeText.hint = getString(
             if (value == "six") R.string.f_v_auth_code_hint_six_digit
             else R.string.f_v_auth_code_hint_four_digit
@@ -221,7 +221,7 @@ class VerificationAuthenticationFragment : Fragment() {
                 if (it.success) {
                     binding.titleDescription.text = it.message
                 } else {
-                    requireContext().showOkDialog(
+                    showOkDialog(requireContext(),
                         null, it.message, {
                             binding.verificationCodeText.focusAndShowKeyboard()
                         }, {
@@ -243,7 +243,7 @@ class VerificationAuthenticationFragment : Fragment() {
                 if (it.success) {
                     binding.titleDescription.text = it.message
                 } else {
-                    requireContext().showOkDialog(
+                    showOkDialog(requireContext(),
                         null, it.message, {
                             binding.verificationCodeText.focusAndShowKeyboard()
                         }, {
@@ -267,7 +267,7 @@ class VerificationAuthenticationFragment : Fragment() {
                     saveAuthTokenAndPhoneNumber(it.auth_token, phone)
                     navigateToInputAccessCode()
                 } else {
-                    requireContext().showOkDialog(
+                    showOkDialog(requireContext(),
                         null, it.message, {
                             binding.verificationCodeText.focusAndShowKeyboard()
                         }, {
@@ -297,7 +297,7 @@ class VerificationAuthenticationFragment : Fragment() {
                     saveAuthTokenAndPhoneNumber(it.auth_token, phone)
                     navigateToInputAccessCode()
                 } else {
-                    requireContext().showOkDialog(null, it.message, {
+                    showOkDialog(requireContext(), null, it.message, {
                         binding.verificationCodeText.focusAndShowKeyboard()
                     }, {
                         binding.verificationCodeText.focusAndShowKeyboard()

@@ -18,13 +18,12 @@ class VerificationAuthenticationFragmentDirections private constructor() {
         val isNotification: Boolean = false,
         val notificationBundle: MainActivityNotificationBundle? = null,
     ) : NavDirections {
-        override val actionId: Int = R.id.toAccessCodeFragment
+        override fun getActionId(): Int = R.id.toAccessCodeFragment
 
         /**
          * Built on each read, so a new Bundle is returned every time.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // accessCode is written even when null, so the key is always present in the
                 // bundle.

@@ -22,10 +22,10 @@ class VerificationAuthenticationViewModel(private val repository: AuthRepository
     var resendTimerDuration: Long = 60000L
 
     // Access to results of certain repository data
-    val registration: LiveData<RegistrationResponse?> = repository.registrationResponse
-    val verificationAuth: LiveData<VerificationAuthResponse?> = repository.verificationAuthResponse
-    val sendAuthCall: LiveData<AuthSendCallResponse?> = repository.sendAuthCallResponse
-    val sendAuthCode: LiveData<AuthSendCodeResponse?> = repository.sendAuthCodeResponse
+    val registration: LiveData<RegistrationResponse> = repository.registrationResponse
+    val verificationAuth: LiveData<VerificationAuthResponse> = repository.verificationAuthResponse
+    val sendAuthCall: LiveData<AuthSendCallResponse> = repository.sendAuthCallResponse
+    val sendAuthCode: LiveData<AuthSendCodeResponse> = repository.sendAuthCodeResponse
 
     private val _isLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = _isLoading

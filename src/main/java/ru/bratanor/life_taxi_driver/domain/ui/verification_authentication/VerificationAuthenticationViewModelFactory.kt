@@ -8,7 +8,7 @@ import ru.bratanor.life_taxi_driver.data.repositories.AuthRepository
 class VerificationAuthenticationViewModelFactory (private val authRepository: AuthRepository
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only this ViewModel type can be built; the cast below is sound because the class check
         // guarantees T accepts it.
         if (modelClass.isAssignableFrom(VerificationAuthenticationViewModel::class.java))
