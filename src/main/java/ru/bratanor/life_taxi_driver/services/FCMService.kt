@@ -295,7 +295,7 @@ class FCMService : FirebaseMessagingService() {
         CoroutineScope(Dispatchers.Main).launch {
             // observeForever is used because a service has no lifecycle owner. The observer stays
             // attached for the life of the repository's LiveData.
-            repository.getPushAuthenticationResponse().observeForever(permissionsObserver)
+            repository.pushAuthenticationResponse.observeForever(permissionsObserver)
         }
     }
 }

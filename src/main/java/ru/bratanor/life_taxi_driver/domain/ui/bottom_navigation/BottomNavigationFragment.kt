@@ -202,10 +202,10 @@ class BottomNavigationFragment : Fragment() {
             // The yes handler reports the exit event, clears the cached parks list and park user
             // detail, finishes the activity and marks the app as not resumed; no and dismiss do
             // nothing, so back press stays consumed.
-            requireContext().showYesNoDialog(
+            showYesNoDialog(requireContext(),
                 getString(R.string.exit_app_title),
                 getString(R.string.exit_app_description),
-                yesBtnFun = {
+                yesClickListener = {
                     YandexMetrica.reportEvent(eventExitApp)
                     MyTracker.trackEvent(eventExitApp)
                     userRepository.resetParksList()
@@ -213,10 +213,10 @@ class BottomNavigationFragment : Fragment() {
                     (activity as? AppCompatActivity)?.finish()
                     setAppResume(false)
                 },
-                noBtnFun = {
+                noClickListener = {
 
                 },
-                dismissFun = {
+                onCancelDialog = {
 
                 }
             )

@@ -39,20 +39,19 @@ class BottomNavigationFragmentDirections private constructor() {
   private data class ToPhotocontrolsListFragment(
     val photocontrolsListArgs: PhotocontrolsListArgs
   ) : NavDirections {
-    override val actionId: Int = R.id.toPhotocontrolsListFragment
+    override fun getActionId(): Int = R.id.toPhotocontrolsListFragment
 
     /**
      * The key string must match the argument name the destination reads; renaming the property
      * alone leaves the destination unable to find the value.
      */
-    override val arguments: Bundle
       /**
        * The suppression covers the casts below: the compiler cannot see that the runtime
        * isAssignableFrom check guarantees each cast it guards, and the branch that would fail is
        * never taken.
        */
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The Parcelable check comes first, so a type that implements both interfaces is always
         // stored as Parcelable; the receiving side must read it back with the matching getter
@@ -77,11 +76,10 @@ class BottomNavigationFragmentDirections private constructor() {
   private data class ToProfileSettingsFragment(
     val profileSettingsArgs: ProfileSettingsArgs
   ) : NavDirections {
-    override val actionId: Int = R.id.toProfileSettingsFragment
+    override fun getActionId(): Int = R.id.toProfileSettingsFragment
 
-    override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ProfileSettingsArgs::class.java)) {
           result.putParcelable("profileSettingsArgs", this.profileSettingsArgs as Parcelable)
@@ -98,11 +96,10 @@ class BottomNavigationFragmentDirections private constructor() {
   private data class ToPartnerProgramFragment(
     val partnerProgramArgs: PartnerProgramArgs
   ) : NavDirections {
-    override val actionId: Int = R.id.toPartnerProgramFragment
+    override fun getActionId(): Int = R.id.toPartnerProgramFragment
 
-    override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(PartnerProgramArgs::class.java)) {
           result.putParcelable("partnerProgramArgs", this.partnerProgramArgs as Parcelable)
@@ -123,11 +120,10 @@ class BottomNavigationFragmentDirections private constructor() {
   private data class ToPayoutsListFragment(
     val payoutsListArgs: PayoutsListArgs? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.toPayoutsListFragment
+    override fun getActionId(): Int = R.id.toPayoutsListFragment
 
-    override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // There is no else branch that throws here: if the type implements neither interface,
         // nothing is put and the Bundle is returned empty instead of failing.
@@ -145,11 +141,10 @@ class BottomNavigationFragmentDirections private constructor() {
   private data class ToParkContactsFragment(
     val parkContactsArgs: ParkContactsArgs
   ) : NavDirections {
-    override val actionId: Int = R.id.toParkContactsFragment
+    override fun getActionId(): Int = R.id.toParkContactsFragment
 
-    override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ParkContactsArgs::class.java)) {
           result.putParcelable("parkContactsArgs", this.parkContactsArgs as Parcelable)
@@ -166,11 +161,10 @@ class BottomNavigationFragmentDirections private constructor() {
   private data class ToNewsListFragment(
     val newsListArgs: NewsListArgs
   ) : NavDirections {
-    override val actionId: Int = R.id.toNewsListFragment
+    override fun getActionId(): Int = R.id.toNewsListFragment
 
-    override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(NewsListArgs::class.java)) {
           result.putParcelable("newsListArgs", this.newsListArgs as Parcelable)
@@ -191,11 +185,10 @@ class BottomNavigationFragmentDirections private constructor() {
   private data class ToTransactionsListFragment(
     val transactionsListArgs: TransactionsListArgs? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.toTransactionsListFragment
+    override fun getActionId(): Int = R.id.toTransactionsListFragment
 
-    override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // As with the other optional arguments, the branch order puts Parcelable ahead of
         // Serializable, and there is no failure branch.
@@ -215,11 +208,10 @@ class BottomNavigationFragmentDirections private constructor() {
   private data class ToTripsListFragment(
     val tripsListArgs: TripsListArgs? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.toTripsListFragment
+    override fun getActionId(): Int = R.id.toTripsListFragment
 
-    override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The reflective check runs on the declared class, not on the runtime value, so it works
         // even when tripsListArgs is null.
@@ -235,11 +227,10 @@ class BottomNavigationFragmentDirections private constructor() {
   private data class ToPayoutSettingsFragment(
     val payoutSettingsArgs: PayoutSettingsArgs
   ) : NavDirections {
-    override val actionId: Int = R.id.toPayoutSettingsFragment
+    override fun getActionId(): Int = R.id.toPayoutSettingsFragment
 
-    override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(PayoutSettingsArgs::class.java)) {
           result.putParcelable("payoutSettingsArgs", this.payoutSettingsArgs as Parcelable)
@@ -256,11 +247,10 @@ class BottomNavigationFragmentDirections private constructor() {
   private data class ToShiftsListFragment(
     val shiftsListArgs: ShiftsListArgs
   ) : NavDirections {
-    override val actionId: Int = R.id.toShiftsListFragment
+    override fun getActionId(): Int = R.id.toShiftsListFragment
 
-    override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ShiftsListArgs::class.java)) {
           result.putParcelable("shiftsListArgs", this.shiftsListArgs as Parcelable)
@@ -281,11 +271,10 @@ class BottomNavigationFragmentDirections private constructor() {
   private data class ToMenuFragment(
     val menuArgs: MenuArgs? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.toMenuFragment
+    override fun getActionId(): Int = R.id.toMenuFragment
 
-    override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The Parcelable path is tried first, matching every other action in this class.
         if (Parcelable::class.java.isAssignableFrom(MenuArgs::class.java)) {
@@ -300,11 +289,10 @@ class BottomNavigationFragmentDirections private constructor() {
   private data class ToNewsDetailFragment(
     val newsDetailArgs: NewsDetailArgs
   ) : NavDirections {
-    override val actionId: Int = R.id.toNewsDetailFragment
+    override fun getActionId(): Int = R.id.toNewsDetailFragment
 
-    override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(NewsDetailArgs::class.java)) {
           result.putParcelable("newsDetailArgs", this.newsDetailArgs as Parcelable)
@@ -321,11 +309,10 @@ class BottomNavigationFragmentDirections private constructor() {
   private data class ToRequestPayoutFragment(
     val requestPayoutArgs: RequestPayoutArgs
   ) : NavDirections {
-    override val actionId: Int = R.id.toRequestPayoutFragment
+    override fun getActionId(): Int = R.id.toRequestPayoutFragment
 
-    override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(RequestPayoutArgs::class.java)) {
           result.putParcelable("requestPayoutArgs", this.requestPayoutArgs as Parcelable)
@@ -342,11 +329,10 @@ class BottomNavigationFragmentDirections private constructor() {
   private data class ToTripDetailFragment(
     val tripDetailArgs: TripDetailArgs
   ) : NavDirections {
-    override val actionId: Int = R.id.toTripDetailFragment
+    override fun getActionId(): Int = R.id.toTripDetailFragment
 
-    override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(TripDetailArgs::class.java)) {
           result.putParcelable("tripDetailArgs", this.tripDetailArgs as Parcelable)
@@ -363,11 +349,10 @@ class BottomNavigationFragmentDirections private constructor() {
   private data class ToChatsListFragment(
     val chatsListArgs: ChatsListArgs
   ) : NavDirections {
-    override val actionId: Int = R.id.toChatsListFragment
+    override fun getActionId(): Int = R.id.toChatsListFragment
 
-    override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ChatsListArgs::class.java)) {
           result.putParcelable("chatsListArgs", this.chatsListArgs as Parcelable)
@@ -384,11 +369,10 @@ class BottomNavigationFragmentDirections private constructor() {
   private data class ToChatFragment(
     val chatArgs: ChatArgs
   ) : NavDirections {
-    override val actionId: Int = R.id.toChatFragment
+    override fun getActionId(): Int = R.id.toChatFragment
 
-    override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ChatArgs::class.java)) {
           result.putParcelable("chatArgs", this.chatArgs as Parcelable)
@@ -409,11 +393,10 @@ class BottomNavigationFragmentDirections private constructor() {
   private data class ToFuelStationsListFragment(
     val args: FuelStationsListArgs
   ) : NavDirections {
-    override val actionId: Int = R.id.toFuelStationsListFragment
+    override fun getActionId(): Int = R.id.toFuelStationsListFragment
 
-    override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(FuelStationsListArgs::class.java)) {
           // The key "args" is also used by the parks list action; each maps to its own
@@ -436,11 +419,10 @@ class BottomNavigationFragmentDirections private constructor() {
   private data class ToParksListFragment(
     val args: ParksListArgs
   ) : NavDirections {
-    override val actionId: Int = R.id.toParksListFragment
+    override fun getActionId(): Int = R.id.toParksListFragment
 
-    override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ParksListArgs::class.java)) {
           result.putParcelable("args", this.args as Parcelable)
@@ -457,11 +439,10 @@ class BottomNavigationFragmentDirections private constructor() {
   private data class ToReplenishBalanceFragment(
     val replenishBalanceArgs: ReplenishBalanceArgs
   ) : NavDirections {
-    override val actionId: Int = R.id.toReplenishBalanceFragment
+    override fun getActionId(): Int = R.id.toReplenishBalanceFragment
 
-    override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ReplenishBalanceArgs::class.java)) {
           result.putParcelable("replenishBalanceArgs", this.replenishBalanceArgs as Parcelable)
@@ -478,11 +459,10 @@ class BottomNavigationFragmentDirections private constructor() {
   private data class ToTopsFragment(
     val topsArgs: TopsArgs
   ) : NavDirections {
-    override val actionId: Int = R.id.toTopsFragment
+    override fun getActionId(): Int = R.id.toTopsFragment
 
-    override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(TopsArgs::class.java)) {
           result.putParcelable("topsArgs", this.topsArgs as Parcelable)

@@ -146,7 +146,7 @@ class MenuFragment : Fragment() {
         val menus = args.menus
         MenuItem(
             id = "profile_settings",
-            name = "Настройки профиля",
+            title = "Настройки профиля",
             available = true
         )
 
@@ -179,28 +179,29 @@ class MenuFragment : Fragment() {
                 if(binding.exit.text == getString(R.string.f_menu_change_park)) {
                     findNavController().popBackStack()
                 } else {
-                    requireContext().showYesNoDialog(
+                    showYesNoDialog(requireContext(),
                         message = getString(R.string.f_a_code_confirm_exit),
-                        yesAction = {
+                        yesClickListener = {
                             FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                                 if (!task.isSuccessful) {
-                                    requireContext().showOkDialog(
-                                        message = getString(R.string.f_a_code_cannot_exit)
+                                    showOkDialog(requireContext(),
+                                        message = getString(R.string.f_a_code_cannot_exit), okClickListener = {}, onCancelDialog = {}
                                     )
                                     return@addOnCompleteListener
                                 }
                                 task.result?.let { token ->
                                     viewModel.killAuth(token)
                                 } ?: kotlin.run {
-                                    requireContext().showOkDialog(
-                                        message = getString(R.string.f_a_code_cannot_exit)
+                                    showOkDialog(requireContext(),
+                                        message = getString(R.string.f_a_code_cannot_exit), okClickListener = {}, onCancelDialog = {}
                                     )
                                     return@addOnCompleteListener
                                 }
                             }
                         },
-                        noAction = { }
-                    ) { }
+                        noClickListener = { },
+                        onCancelDialog = { }
+                    )
                 }
             }
         }
@@ -216,10 +217,10 @@ class MenuFragment : Fragment() {
             YandexMetrica.reportEvent(getString(R.string.metrica_event_profile_photo_clicked))
             MyTracker.trackEvent(getString(R.string.metrica_event_profile_photo_clicked))
 
-            requireContext().createImagePickerDialog(
-                inflater = layoutInflater,
-                dialogTitle = getString(R.string.f_menu_profile_photo_title),
-                fromCameraAction = {
+            createImagePickerDialog(requireContext(),
+                layoutInflater = layoutInflater,
+                title = getString(R.string.f_menu_profile_photo_title),
+                cameraClick = {
                     requireContext().checkPermissionToTakePhotoAndSave(
                         appCompatActivity = activity as AppCompatActivity,
                         granted = {
@@ -234,7 +235,7 @@ class MenuFragment : Fragment() {
                         }
                     )
                 },
-                fromGalleryAction = {
+                storageClick = {
                     requireContext().checkPermissionToWriteStorage(
                         appCompatActivity = activity as AppCompatActivity,
                         granted = {
@@ -249,7 +250,7 @@ class MenuFragment : Fragment() {
                         }
                     )
                 },
-                fromDocumentsAction = {  }
+                documentClick = {  }
             )
         }
 
@@ -271,7 +272,7 @@ class MenuFragment : Fragment() {
                         val m = it.toMutableList().apply {
                             add(MenuItem(
                                 id = "profile_settings",
-                                name = "Настройки профиля",
+                                title = "Настройки профиля",
                                 available = true
                             ))
                         }
@@ -395,7 +396,7 @@ class MenuFragment : Fragment() {
     }
 
     private fun observeLoadingChange() {
-        viewModel.isLoading().observe(viewLifecycleOwner) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             // A null value means no loading state has been set, so the spinner is left as it is.
             if(it == null) {
                 return@observe
@@ -416,8 +417,8 @@ class MenuFragment : Fragment() {
                 if(it.success && it.data != null) {
                     YandexMetrica.reportEvent(getString(R.string.metrica_event_profile_photo_changed))
                     MyTracker.trackEvent(getString(R.string.metrica_event_profile_photo_changed))
-                    requireContext().showOkDialog(
-                        message = getString(R.string.f_menu_profile_photo_success)
+                    showOkDialog(requireContext(),
+                        message = getString(R.string.f_menu_profile_photo_success), okClickListener = {}, onCancelDialog = {}
                     )
                     binding.userPhoto.loadImageNetwork(it.data)
 
@@ -425,8 +426,8 @@ class MenuFragment : Fragment() {
                     // the same upload.
                     viewModel.resetProfilePhoto()
                 } else {
-                    requireContext().showOkDialog(
-                        message = it.message
+                    showOkDialog(requireContext(),
+                        message = it.message, okClickListener = {}, onCancelDialog = {}
                     )
                     viewModel.resetProfilePhoto()
                 }
@@ -458,8 +459,8 @@ class MenuFragment : Fragment() {
                         .apply()
                     findNavController().navigate(BottomNavigationFragmentDirections.toInputPhoneNumberFragment())
                 } else {
-                    requireContext().showOkDialog(
-                        message = getString(R.string.f_a_code_cannot_exit)
+                    showOkDialog(requireContext(),
+                        message = getString(R.string.f_a_code_cannot_exit), okClickListener = {}, onCancelDialog = {}
                     )
                 }
                 // The result is reset after each success or failure so the LiveData does not

@@ -34,7 +34,7 @@ class MenuFragmentDirections private constructor() {
      * The action id must exist in the navigation graph from the current destination, or the
      * navigation call fails at runtime.
      */
-    override val actionId: Int = R.id.toParkContactsFragment
+    override fun getActionId(): Int = R.id.toParkContactsFragment
 
 
     /**
@@ -43,8 +43,7 @@ class MenuFragmentDirections private constructor() {
      * type.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is tested before Serializable, so a type implementing both is always stored
         // with putParcelable. The receiving side has to read it back with the Parcelable getter.
@@ -68,12 +67,11 @@ class MenuFragmentDirections private constructor() {
   private data class ToNewsListFragment(
     val newsListArgs: NewsListArgs
   ) : NavDirections {
-    override val actionId: Int = R.id.toNewsListFragment
+    override fun getActionId(): Int = R.id.toNewsListFragment
 
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(NewsListArgs::class.java)) {
           result.putParcelable("newsListArgs", this.newsListArgs as Parcelable)
@@ -94,12 +92,11 @@ class MenuFragmentDirections private constructor() {
   private data class ToTransactionsListFragment(
     val transactionsListArgs: TransactionsListArgs? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.toTransactionsListFragment
+    override fun getActionId(): Int = R.id.toTransactionsListFragment
 
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // This branch has no final else, unlike the required-argument directions. If the type is
         // neither Parcelable nor Serializable, the Bundle comes back empty instead of throwing,
@@ -120,12 +117,11 @@ class MenuFragmentDirections private constructor() {
   private data class ToTripsListFragment(
     val tripsListArgs: TripsListArgs? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.toTripsListFragment
+    override fun getActionId(): Int = R.id.toTripsListFragment
 
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Same rule as the transactions direction: a null argument is stored as a null entry, and
         // an unsupported type silently yields an empty Bundle.
@@ -141,12 +137,11 @@ class MenuFragmentDirections private constructor() {
   private data class ToPayoutsListFragment(
     val payoutsListArgs: PayoutsListArgs? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.toPayoutsListFragment
+    override fun getActionId(): Int = R.id.toPayoutsListFragment
 
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Same nullable handling as the other optional directions: null is stored under the key,
         // and an unsupported type gives an empty Bundle with no error.
@@ -162,12 +157,11 @@ class MenuFragmentDirections private constructor() {
   private data class ToPayoutSettingsFragment(
     val payoutSettingsArgs: PayoutSettingsArgs
   ) : NavDirections {
-    override val actionId: Int = R.id.toPayoutSettingsFragment
+    override fun getActionId(): Int = R.id.toPayoutSettingsFragment
 
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(PayoutSettingsArgs::class.java)) {
           result.putParcelable("payoutSettingsArgs", this.payoutSettingsArgs as Parcelable)
@@ -184,12 +178,11 @@ class MenuFragmentDirections private constructor() {
   private data class ToPartnerProgramFragment(
     val partnerProgramArgs: PartnerProgramArgs
   ) : NavDirections {
-    override val actionId: Int = R.id.toPartnerProgramFragment
+    override fun getActionId(): Int = R.id.toPartnerProgramFragment
 
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(PartnerProgramArgs::class.java)) {
           result.putParcelable("partnerProgramArgs", this.partnerProgramArgs as Parcelable)
@@ -206,12 +199,11 @@ class MenuFragmentDirections private constructor() {
   private data class ToShiftsListFragment(
     val shiftsListArgs: ShiftsListArgs
   ) : NavDirections {
-    override val actionId: Int = R.id.toShiftsListFragment
+    override fun getActionId(): Int = R.id.toShiftsListFragment
 
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ShiftsListArgs::class.java)) {
           result.putParcelable("shiftsListArgs", this.shiftsListArgs as Parcelable)
@@ -228,12 +220,11 @@ class MenuFragmentDirections private constructor() {
   private data class ToProfileSettingsFragment(
     val profileSettingsArgs: ProfileSettingsArgs
   ) : NavDirections {
-    override val actionId: Int = R.id.toProfileSettingsFragment
+    override fun getActionId(): Int = R.id.toProfileSettingsFragment
 
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ProfileSettingsArgs::class.java)) {
           result.putParcelable("profileSettingsArgs", this.profileSettingsArgs as Parcelable)
@@ -250,12 +241,11 @@ class MenuFragmentDirections private constructor() {
   private data class ToPhotocontrolsListFragment(
     val photocontrolsListArgs: PhotocontrolsListArgs
   ) : NavDirections {
-    override val actionId: Int = R.id.toPhotocontrolsListFragment
+    override fun getActionId(): Int = R.id.toPhotocontrolsListFragment
 
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(PhotocontrolsListArgs::class.java)) {
           result.putParcelable("photocontrolsListArgs", this.photocontrolsListArgs as Parcelable)
@@ -273,12 +263,11 @@ class MenuFragmentDirections private constructor() {
   private data class ToChatsListFragment(
     val chatsListArgs: ChatsListArgs
   ) : NavDirections {
-    override val actionId: Int = R.id.toChatsListFragment
+    override fun getActionId(): Int = R.id.toChatsListFragment
 
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ChatsListArgs::class.java)) {
           result.putParcelable("chatsListArgs", this.chatsListArgs as Parcelable)

@@ -25,7 +25,7 @@ class MenuViewModel(private val userRepository: UserRepository) : ViewModel() {
      * This and killVerificationAuth are the repository's LiveData, shared with any other holder of
      * the same UserRepository.
      */
-    val profilePhoto: LiveData<ProfilePhotoResponse?> = userRepository.profilePhotoResponse
+    val profilePhoto: LiveData<ProfilePhotoResponse> = userRepository.profilePhotoResponse
     fun resetProfilePhoto() {
         userRepository.resetProfilePhoto()
     }
@@ -56,7 +56,7 @@ class MenuViewModel(private val userRepository: UserRepository) : ViewModel() {
         userRepository.resetParkUserDetail()
     }
 
-    val killVerificationAuth: LiveData<KillVerificationAuthResponse?> =
+    val killVerificationAuth: LiveData<KillVerificationAuthResponse> =
         userRepository.killVerificationAuthResponse
 
     fun stopLoading() {

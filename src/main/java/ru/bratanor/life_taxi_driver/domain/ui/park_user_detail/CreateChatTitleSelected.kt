@@ -8,6 +8,6 @@ internal class CreateChatTitleSelected(
      */
     override fun invoke(title: String) {
         listener.containingFragment.createChat(title)
-        listener.containingFragment.viewModel.setNewChatTitle(title)
+        listener.containingFragment.viewModel.newChatTitle = title
     }
 }

@@ -17,12 +17,10 @@ class ParkUserDetailFragmentDirections private constructor() {
      * Directions to the menu screen; its argument is optional and may be null.
      */
     private data class ToMenuFragment(val menuArgs: MenuArgs? = null) : NavDirections {
-        override val actionId: Int
-            get() = R.id.toMenuFragment
+        override fun getActionId(): Int = R.id.toMenuFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Parcelable is checked before Serializable, so a class implementing both is
                 // stored as Parcelable.
@@ -40,12 +38,10 @@ class ParkUserDetailFragmentDirections private constructor() {
      */
     private data class ToNewsDetailFragment(val newsDetailArgs: NewsDetailArgs) :
         NavDirections {
-        override val actionId: Int
-            get() = R.id.toNewsDetailFragment
+        override fun getActionId(): Int = R.id.toNewsDetailFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(NewsDetailArgs::class.java)) {
                     result.putParcelable("newsDetailArgs", this.newsDetailArgs as Parcelable)
@@ -63,12 +59,10 @@ class ParkUserDetailFragmentDirections private constructor() {
      */
     private data class ToRequestPayoutFragment(val requestPayoutArgs: RequestPayoutArgs) :
         NavDirections {
-        override val actionId: Int
-            get() = R.id.toRequestPayoutFragment
+        override fun getActionId(): Int = R.id.toRequestPayoutFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(RequestPayoutArgs::class.java)) {
                     // The key must match the name the target screen reads, or the argument will

@@ -30,9 +30,9 @@ class ParkUserDetailViewModel(
      * These are the repository's own LiveData, so values and resets are shared with any other
      * holder of the same repository.
      */
-    val parkUserDetail: LiveData<ParkUserDetailResponse> = userRepository.getParkUserDetailResponse()
-    val parkChatTitles: LiveData<ParkChatTitlesResponse> = userRepository.getParkChatTitlesResponse()
-    val createChat: LiveData<ChatCreateResponse> = userRepository.getChatCreateResponse()
+    val parkUserDetail: LiveData<ParkUserDetailResponse> = userRepository.parkUserDetailResponse
+    val parkChatTitles: LiveData<ParkChatTitlesResponse> = userRepository.parkChatTitlesResponse
+    val createChat: LiveData<ChatCreateResponse> = userRepository.chatCreateResponse
 
     var newChatTitle: String = ""
 

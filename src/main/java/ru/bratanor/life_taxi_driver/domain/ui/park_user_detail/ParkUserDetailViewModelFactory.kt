@@ -14,7 +14,7 @@ class ParkUserDetailViewModelFactory(
      * Builds the model with the repository and arguments passed to the factory, since the default
      * factory cannot supply constructor parameters.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ParkUserDetailViewModel::class.java))
             @Suppress("UNCHECKED_CAST")
             return ParkUserDetailViewModel(

@@ -126,7 +126,7 @@ class ParksListFragment : Fragment() {
         searchFilterListener()
         setupRecycler()
 
-        viewModel.getParksList()
+        viewModel.fetchParksList()
 
 
         binding.toolbarMenu.setOnClickListener {
@@ -168,7 +168,7 @@ class ParksListFragment : Fragment() {
         }
 
         binding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel.getParksList()
+            viewModel.fetchParksList()
         }
 
         observeKillAuthChange()
