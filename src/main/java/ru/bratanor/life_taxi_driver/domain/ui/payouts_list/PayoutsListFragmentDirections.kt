@@ -20,11 +20,10 @@ class PayoutsListFragmentDirections private constructor() {
      * The action id must exist in the navigation graph reachable from the payouts list
      * destination, or navigating with these directions fails at runtime.
      */
-    override val actionId: Int = R.id.toChatFragment
+    override fun getActionId(): Int = R.id.toChatFragment
 
-    override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Chat arguments are required here, unlike the payouts list argument, so a type that is
         // neither Parcelable nor Serializable throws when the bundle is built rather than being
@@ -44,11 +43,10 @@ class PayoutsListFragmentDirections private constructor() {
   private data class ToNewsDetailFragment(
     val newsDetailArgs: NewsDetailArgs,
   ) : NavDirections {
-    override val actionId: Int = R.id.toNewsDetailFragment
+    override fun getActionId(): Int = R.id.toNewsDetailFragment
 
-    override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Same rule as the chat action: Parcelable is preferred, and an unsupported type throws on
         // access.

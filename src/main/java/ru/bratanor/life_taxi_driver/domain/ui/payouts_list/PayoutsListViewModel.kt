@@ -23,7 +23,7 @@ class PayoutsListViewModel(
    * Backed by repository LiveData shared through the repository, so results from an earlier screen
    * can show up until resetPayoutsList clears them.
    */
-  val payoutsList: LiveData<PayoutsListResponse> = userRepository.getPayoutsListResponse()
+  val payoutsList: LiveData<PayoutsListResponse> = userRepository.payoutsListResponse
 
   //filter
   var filterStartDate: String? = null
@@ -32,8 +32,8 @@ class PayoutsListViewModel(
   var filterSelectedChip: String? = null
 
   //chat
-  val parkChatTitles: LiveData<ParkChatTitlesResponse> = userRepository.getParkChatTitlesResponse()
-  val createChat: LiveData<ChatCreateResponse> = userRepository.getChatCreateResponse()
+  val parkChatTitles: LiveData<ParkChatTitlesResponse> = userRepository.parkChatTitlesResponse
+  val createChat: LiveData<ChatCreateResponse> = userRepository.chatCreateResponse
   var newChatTitle: String = ""
 
   fun createChat(parkId: String, userId: String, title: String) {

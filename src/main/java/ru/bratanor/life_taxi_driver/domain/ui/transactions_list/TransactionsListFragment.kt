@@ -74,13 +74,13 @@ class TransactionsListFragment : Fragment() {
             (activity as AppCompatActivity).getSharedPreferences("preferences", Context.MODE_PRIVATE)
 
         val repository = UserRepository.getRepository(
-            retrofitApi = ApiService.retrofitApi,
+            network = ApiService.retrofitApi,
             database = getDatabase((activity as AppCompatActivity).application),
             sharedPreferences = sharedPreferences
         )
 
         val viewModelFactory = TransactionsListViewModelFactory(
-            repository = repository,
+            userRepository = repository,
             args = args
         )
 
@@ -88,16 +88,16 @@ class TransactionsListFragment : Fragment() {
 
         viewModel.getTransactionsList(
             args.parkId, args.userId, TransactionsListFilter(
-                periodStartDate = viewModel.filterStartDate ?: "FALSE",
-                periodEndDate = viewModel.filterEndDate ?: "FALSE"
+                date_start = viewModel.filterStartDate ?: "FALSE",
+                date_end = viewModel.filterEndDate ?: "FALSE"
             )
         )
 
         binding.swipeRefreshLayout.setOnRefreshListener {
             viewModel.getTransactionsList(
                 args.parkId, args.userId, TransactionsListFilter(
-                    periodStartDate = viewModel.filterStartDate ?: "FALSE",
-                    periodEndDate = viewModel.filterEndDate ?: "FALSE"
+                    date_start = viewModel.filterStartDate ?: "FALSE",
+                    date_end = viewModel.filterEndDate ?: "FALSE"
                 )
             )
         }
@@ -146,9 +146,10 @@ class TransactionsListFragment : Fragment() {
 
         binding.createChatMenu.setOnClickListener {
             viewModel.parkChatTitles.value?.data?.let {
-                requireContext().createChatDialog(
-                    inflater = layoutInflater,
-                    categories = it
+                createChatDialog(
+                    requireContext(),
+                    layoutInflater = layoutInflater,
+                    titles = it
                 ) { title ->
                     viewModel.createChat(args.parkId, args.userId, title)
                     // The title is stored for building ChatArgs when the createChat response
@@ -159,12 +160,13 @@ class TransactionsListFragment : Fragment() {
         }
 
         binding.filterMenu.setOnClickListener {
-            requireContext().createFilterDialog(
-                inflater = layoutInflater,
+            createFilterDialog(
+                requireContext(),
+                layoutInflater = layoutInflater,
                 startDate = viewModel.filterStartDate,
                 endDate = viewModel.filterEndDate,
                 selectedChip = viewModel.filterSelectedChip,
-                onApplyFilter = {
+                applyFilter = {
                         startDate, endDate, appliedChip, _, _, _ ->
                     viewModel.apply {
                         filterSelectedChip = appliedChip
@@ -176,12 +178,12 @@ class TransactionsListFragment : Fragment() {
                         parkId = args.parkId,
                         userId = args.userId,
                         filter = TransactionsListFilter(
-                            periodStartDate = startDate ?: "FALSE",
-                            periodEndDate = endDate ?: "FALSE"
+                            date_start = startDate ?: "FALSE",
+                            date_end = endDate ?: "FALSE"
                         )
                     )
                 },
-                onResetFilter = {
+                resetFilter = {
                     viewModel.apply {
                         filterSelectedChip = null
                         filterStartDate = null
@@ -220,7 +222,7 @@ class TransactionsListFragment : Fragment() {
                         val chatArgs = ChatArgs(
                             parkId = args.parkId,
                             userId = args.userId,
-                            dialogId = response.data,
+                            chatId = response.data,
                             title = viewModel.newChatTitle
                         )
 
@@ -235,7 +237,7 @@ class TransactionsListFragment : Fragment() {
                             )
                         }
                     } else {
-                        requireContext().showOkDialog(message = response.message)
+                        showOkDialog(requireContext(), message = response.message, okClickListener = {}, onCancelDialog = {})
 
                         viewModel.resetCreateChat()
                     }
@@ -311,7 +313,7 @@ class TransactionsListFragment : Fragment() {
                         updateAnnouncement(it.data.announcements)
                     }
                 } else {
-                    requireContext().showOkDialog(message = response.message)
+                    showOkDialog(requireContext(), message = response.message, okClickListener = {}, onCancelDialog = {})
 
                     // The failed response is cleared so the error dialog is not shown again when
                     // the observer fires on a new view.

@@ -13,11 +13,10 @@ class TransactionsListFragmentDirections private constructor() {
   private data class ToChatFragment(
     public val chatArgs: ChatArgs
   ) : NavDirections {
-    public override val actionId: Int = R.id.toChatFragment
+    public override fun getActionId(): Int = R.id.toChatFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is stored with
         // putParcelable.
@@ -40,11 +39,10 @@ class TransactionsListFragmentDirections private constructor() {
   private data class ToNewsDetailFragment(
     public val newsDetailArgs: NewsDetailArgs
   ) : NavDirections {
-    public override val actionId: Int = R.id.toNewsDetailFragment
+    public override fun getActionId(): Int = R.id.toNewsDetailFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(NewsDetailArgs::class.java)) {
           // The key "newsDetailArgs" must match the argument name the news detail destination

@@ -109,7 +109,7 @@ class TripsListFragment : Fragment() {
             // The chat dialog needs the list of park chat titles, so clicks before those titles
             // have arrived are ignored. That same check guards the force unwraps that follow.
             viewModel.parkChatTitles.value?.data ?: return@setOnClickListener
-            requireContext().createChatDialog(layoutInflater, viewModel.parkChatTitles.value!!.data!!, {
+            createChatDialog(requireContext(), layoutInflater, viewModel.parkChatTitles.value!!.data!!, {
                 viewModel.createChat(args.parkId, args.userId, it)
                 // The title is kept so the chat screen can show it once createChat reports
                 // success.
@@ -118,7 +118,7 @@ class TripsListFragment : Fragment() {
         }
 
         binding.filterMenu.setOnClickListener {
-            requireContext().createFilterDialog(layoutInflater, viewModel.filterSelectedChip, viewModel.filterStartDate, viewModel.filterEndDate, null, null, null,
+            createFilterDialog(requireContext(), layoutInflater, viewModel.filterSelectedChip, viewModel.filterStartDate, viewModel.filterEndDate, null, null, null,
                 { startDate, endDate, chip, _, _, _  ->
                     viewModel.filterSelectedChip = chip
                     viewModel.filterStartDate = startDate
@@ -160,7 +160,7 @@ class TripsListFragment : Fragment() {
                         this.findNavController().navigate(TripsListFragmentDirections.toChatFragment(chatArgs))
                     }
                 } else {
-                    requireContext().showOkDialog(null, it.message, { }, {})
+                    showOkDialog(requireContext(), null, it.message, { }, {})
                     viewModel.resetCreateChat()
                 }
             }
@@ -185,7 +185,7 @@ class TripsListFragment : Fragment() {
                     // The data source gets the whole trips list and its size up front, so paging
                     // only slices data already in memory. The refresh layout is passed in so the
                     // source can touch the spinner.
-                    val source = TripsListDataSource(it.data.trips, it.data.trips.size, binding.swipeRefreshLayout)
+                    val source = TripsListDataSource(it.data.trips.toMutableList(), it.data.trips.size, binding.swipeRefreshLayout)
                     val config = PagedList.Config.Builder()
                         .setEnablePlaceholders(true)
                         .setPageSize(50)
@@ -213,7 +213,7 @@ class TripsListFragment : Fragment() {
                     updateAnnouncement(it.data.announcements)
                 }
             } else {
-                requireContext().showOkDialog(null, it.message, { }, {})
+                showOkDialog(requireContext(), null, it.message, { }, {})
                 // An error is reset after its dialog is shown, so the dialog does not reappear
                 // when the view is recreated.
                 viewModel.resetTripsList()

@@ -32,13 +32,13 @@ class TripsListViewModel(
     val isLoading : LiveData<Boolean> = _isLoading
 
     val tripsList : LiveData<TripsListResponse> =
-        userRepository.getTripsListResponse()
+        userRepository.tripsListResponse
 
     val parkChatTitles : LiveData<ParkChatTitlesResponse> =
-        userRepository.getParkChatTitlesResponse()
+        userRepository.parkChatTitlesResponse
 
     val createChat : LiveData<ChatCreateResponse> =
-        userRepository.getChatCreateResponse()
+        userRepository.chatCreateResponse
 
     var newChatTitle = ""
 
