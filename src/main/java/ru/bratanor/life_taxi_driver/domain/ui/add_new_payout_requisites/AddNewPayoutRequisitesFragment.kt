@@ -360,7 +360,7 @@ class AddNewPayoutRequisitesFragment : Fragment() {
 
     private fun observeLoadingChange() {
         // Null loading values are ignored so the spinner keeps its last state.
-        viewModel.isLoading().observe(viewLifecycleOwner, Observer {
+        viewModel.isLoading.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 binding.swipeRefreshLayout.isRefreshing = it
             }

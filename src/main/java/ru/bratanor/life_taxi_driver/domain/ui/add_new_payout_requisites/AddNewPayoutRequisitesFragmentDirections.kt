@@ -17,16 +17,14 @@ class AddNewPayoutRequisitesFragmentDirections private constructor() {
     private data class ToChatFragment(
         val chatArgs: ChatArgs
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.toChatFragment
+        override fun getActionId(): Int = R.id.toChatFragment
 
-        override val arguments: Bundle
             /**
              * The cast warning is suppressed because only one of the two branches runs, chosen by
              * whether ChatArgs is Parcelable or Serializable.
              */
-            @Suppress("CAST_NEVER_SUCCEEDS")
-            get() {
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(ChatArgs::class.java)) {
                     result.putParcelable("chatArgs", this.chatArgs as Parcelable)

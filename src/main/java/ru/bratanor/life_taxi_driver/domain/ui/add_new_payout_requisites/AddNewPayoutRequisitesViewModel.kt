@@ -26,9 +26,9 @@ class AddNewPayoutRequisitesViewModel(
      * These streams belong to the repository. A value left from an earlier request is delivered
      * again to a new observer until the matching reset runs.
      */
-    val parkChatTitles: LiveData<ParkChatTitlesResponse> = userRepository.getParkChatTitlesResponse()
-    val createChat: LiveData<ChatCreateResponse> = userRepository.getChatCreateResponse()
-    val addNewPayoutRequisites: LiveData<AddNewPayoutRequisitesResponse> = userRepository.getAddNewPayoutRequisitesResponse()
+    val parkChatTitles: LiveData<ParkChatTitlesResponse> = userRepository.parkChatTitlesResponse
+    val createChat: LiveData<ChatCreateResponse> = userRepository.chatCreateResponse
+    val addNewPayoutRequisites: LiveData<AddNewPayoutRequisitesResponse> = userRepository.addNewPayoutRequisitesResponse
     var newChatTitle: String = ""
 
     fun addRequisites(

@@ -265,7 +265,7 @@ class TripDetailFragment : Fragment() {
     }
 
     private fun observeLoadingChange() {
-        viewModel.isLoading().observe(viewLifecycleOwner) { isLoading ->
+        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             isLoading?.let { load ->
                 binding.swipeRefreshLayout.isRefreshing = load
             }

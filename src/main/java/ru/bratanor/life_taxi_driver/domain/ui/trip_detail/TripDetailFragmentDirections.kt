@@ -9,8 +9,7 @@ import ru.bratanor.life_taxi_driver.domain.models.ChatArgs
 
 class TripDetailFragmentDirections private constructor() {
     private data class ToChatFragment(val chatArgs: ChatArgs) : NavDirections {
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The key "chatArgs" must match the argument name the destination reads back.
                 if (Parcelable::class.java.isAssignableFrom(ChatArgs::class.java)) {
@@ -22,8 +21,7 @@ class TripDetailFragmentDirections private constructor() {
                 }
                 return result
             }
-        override val actionId: Int
-            get() = R.id.toChatFragment
+        override fun getActionId(): Int = R.id.toChatFragment
     }
 
     companion object {

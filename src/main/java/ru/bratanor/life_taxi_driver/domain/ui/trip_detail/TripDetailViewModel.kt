@@ -19,7 +19,7 @@ class TripDetailViewModel(
      * The repository owns this LiveData, so the result arrives here without the coroutine
      * returning anything.
      */
-    val tripDetail: LiveData<TripDetailResponse> = userRepository.getTripDetailResponse()
+    val tripDetail: LiveData<TripDetailResponse> = userRepository.tripDetailResponse
 
     init {
         // Fetching starts once when the model is created, not on each view recreation.
