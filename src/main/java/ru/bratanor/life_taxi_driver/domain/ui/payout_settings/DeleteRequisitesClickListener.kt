@@ -17,14 +17,14 @@ import ru.bratanor.life_taxi_driver.utils.showOkDialog
  * Opens a bottom sheet listing every saved requisite (bank, card and qiwi together) so one can be
  * picked for deletion.
  */
-class DeleteRequisitesClickListener(private val fragment: PayoutSettingsFragment) : View.OnClickListener{
+class DeleteRequisitesClickListener(internal val fragment: PayoutSettingsFragment) : View.OnClickListener{
     override fun onClick(v: View?) {
         // A missing permission entry counts as no rights
         val hasPermission = fragment.viewModel.payoutSettings.value?.data?.permissions?.get("edit_payment_data") ?: false
         // Without the edit right no sheet is built; only an OK dialog explains why.
         if(!hasPermission){
             showOkDialog(fragment.requireContext(), null, fragment.getString(R.string.f_payout_settings_no_rights_to_change_requisites),
-                DeleteRequisitesNoRightsOk, DeleteRequisitesNoRightsCancel)
+                SetListeners5NoOp1, SetListeners5NoOp2)
             return
         }
 
@@ -53,10 +53,10 @@ class DeleteRequisitesClickListener(private val fragment: PayoutSettingsFragment
                 savedRequisitesRecycler.setHasFixedSize(true)
                 savedRequisitesRecycler.layoutManager = LinearLayoutManager(fragment.requireContext())
                 // The item action gets the dialog so it can close it after handling a tap.
-                val deleteRequisitesClickListener = SavedRequisitesItemListener(clickListener = DeleteRequisitesItemAction(this@DeleteRequisitesClickListener, deleteRequisitesDialog))
+                val deleteRequisitesClickListener = SavedRequisitesItemListener(listener = DeleteRequisitesListener(this@DeleteRequisitesClickListener, deleteRequisitesDialog))
                 val adapter = SavedRequisitesListAdapter(deleteRequisitesClickListener)
                 savedRequisitesRecycler.adapter = adapter
-                adapter.submitList(requisitesItems, DeleteRequisitesRefreshRunnable(this))
+                adapter.submitList(requisitesItems, SetListeners5RecyclerRefresh(this))
                 // An empty list never opens an empty sheet.
                 if(requisitesItems.isNotEmpty()) deleteRequisitesDialog.show()
             }

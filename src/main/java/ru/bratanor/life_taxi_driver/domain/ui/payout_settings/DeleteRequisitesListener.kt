@@ -11,14 +11,14 @@ import ru.bratanor.life_taxi_driver.utils.showYesNoDialog
  * Qiwi. Only a yes answer sends the delete request and closes the list dialog; a no answer or a
  * dismissal leaves both untouched.
  */
-private class DeleteRequisitesListener(private val outer: SetListenersDeleteClickListener, private val deleteRequisitesListDialog: MaterialDialog) : Function1<SavedRequisitesTypesDomain, Unit> {
+class DeleteRequisitesListener(private val outer: DeleteRequisitesClickListener, private val deleteRequisitesListDialog: MaterialDialog) : Function1<SavedRequisitesTypesDomain, Unit> {
     override fun invoke(requisites: SavedRequisitesTypesDomain) {
         // A missing id is sent as an empty string rather than skipping the request, so
         // deletePayoutRequisites is called for every confirmed item.
         showYesNoDialog(
             outer.fragment.requireContext(),
             message = outer.fragment.getString(R.string.f_payout_settings_delete_requisites_message),
-            onYesClick = {
+            yesClickListener = {
                 when (requisites) {
                     is SavedRequisitesTypesDomain.Card -> outer.fragment.viewModel.deletePayoutRequisites(
                         outer.fragment.args.parkId,
@@ -38,8 +38,8 @@ private class DeleteRequisitesListener(private val outer: SetListenersDeleteClic
                 }
                 deleteRequisitesListDialog.dismiss()
             },
-            onNoClick = {},
-            onDismiss = {}
+            noClickListener = {},
+            onCancelDialog = {}
         )
     }
 }

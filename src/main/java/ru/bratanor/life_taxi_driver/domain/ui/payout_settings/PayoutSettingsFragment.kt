@@ -43,8 +43,8 @@ import ru.bratanor.life_taxi_driver.utils.showOkDialog
 
 class PayoutSettingsFragment: Fragment(){
     private lateinit var binding: FragmentPayoutSettingsBinding
-    private lateinit var viewModel: PayoutSettingsViewModel
-    private lateinit var args: PayoutSettingsArgs
+    internal lateinit var viewModel: PayoutSettingsViewModel
+    internal lateinit var args: PayoutSettingsArgs
 
     /**
      * These are the period and method ids selected on the server at the last load. They are
@@ -108,10 +108,10 @@ class PayoutSettingsFragment: Fragment(){
         viewModel.deletePayoutRequisites.observe(viewLifecycleOwner, { _deletePayoutRequisites ->
             if(_deletePayoutRequisites != null){
                 if(!_deletePayoutRequisites.success){
-                    requireContext().showOkDialog(
+                    showOkDialog(requireContext(),
                         message = _deletePayoutRequisites.message,
-                        onPositive = {},
-                        onNegative = {}
+                        okClickListener = {},
+                        onCancelDialog = {}
                     )
                     viewModel.resetDeletePayoutRequisites()
                 }else{
@@ -141,10 +141,10 @@ class PayoutSettingsFragment: Fragment(){
         viewModel.changePayoutRequisites.observe(viewLifecycleOwner, { _changePayoutRequisites ->
             if(_changePayoutRequisites != null){
                 if(!_changePayoutRequisites.success){
-                    requireContext().showOkDialog(
+                    showOkDialog(requireContext(),
                         message = _changePayoutRequisites.message,
-                        onPositive = {},
-                        onNegative = {}
+                        okClickListener = {},
+                        onCancelDialog = {}
                     )
                     viewModel.resetChangePayoutRequisites()
                 }else{
@@ -168,10 +168,10 @@ class PayoutSettingsFragment: Fragment(){
                     val chatArgs = ChatArgs(args.parkId, args.userId, _createChat.data!!, viewModel.newChatTitle)
                     findNavController().navigate(PayoutSettingsFragmentDirections.toChatFragment(chatArgs))
                 }else{
-                    requireContext().showOkDialog(
+                    showOkDialog(requireContext(),
                         message = _createChat.message,
-                        onPositive = {},
-                        onNegative = {}
+                        okClickListener = {},
+                        onCancelDialog = {}
                     )
                     viewModel.resetCreateChat()
                 }
@@ -188,17 +188,17 @@ class PayoutSettingsFragment: Fragment(){
             findNavController().popBackStack()
         }
 
-        binding.createChatMenu.setOnClickListener(CreateChatClickListener(this))
+        binding.createChatMenu.setOnClickListener(SetListenersChatClickListener(this))
 
         binding.addRequisiteButton.setOnClickListener {
             // A missing permissions map or key means no right. The dialog explains the refusal
             // instead of silently ignoring the tap.
             val permissions = viewModel.payoutSettings.value?.data?.permissions?.get("edit_payment_data") ?: false
             if (!permissions) {
-                requireContext().showOkDialog(
+                showOkDialog(requireContext(),
                     message = getString(R.string.f_payout_settings_no_rights_to_change_requisites),
-                    onPositive = {},
-                    onNegative = {}
+                    okClickListener = {},
+                    onCancelDialog = {}
                 )
                 return@setOnClickListener
             }
@@ -208,7 +208,7 @@ class PayoutSettingsFragment: Fragment(){
             findNavController().navigate(direction)
         }
 
-        binding.deleteRequisiteButton.setOnClickListener(DeleteRequisiteClickListener(this))
+        binding.deleteRequisiteButton.setOnClickListener(DeleteRequisitesClickListener(this))
 
         binding.announcementDetail.setOnClickListener {
             val newsDetailArgs = NewsDetailArgs(
@@ -323,10 +323,10 @@ class PayoutSettingsFragment: Fragment(){
                         updatePayoutSettings(it)
                     }
                 }else{
-                    requireContext().showOkDialog(
+                    showOkDialog(requireContext(),
                         message = _payoutSettings.message,
-                        onPositive = {},
-                        onNegative = {}
+                        okClickListener = {},
+                        onCancelDialog = {}
                     )
                     viewModel.resetPayoutSettings()
                 }
@@ -432,12 +432,12 @@ class PayoutSettingsFragment: Fragment(){
             binding.noItemsText.visibility = View.VISIBLE
             // With no selected requisite, an all-null placeholder is stored so the view model
             // never keeps the requisite of a previously shown method.
-            viewModel.setSelectedRequisites(SavedRequisitesTypesDomain.Qiwi(SavedQiwiRequisiteDomain(null, null, null, null)))
+            viewModel.selectedRequisites = SavedRequisitesTypesDomain.Qiwi(SavedQiwiRequisiteDomain(null, null, null, null))
             return
         }
         binding.qiwiNumberLabel.visibility = View.VISIBLE
         binding.qiwiNumber.visibility = View.VISIBLE
-        viewModel.setSelectedRequisites(data[0])
+        viewModel.selectedRequisites = data[0]
         // The title row is shown only for a non-empty title, and the label text is set beforehand
         // for whichever type is active.
         if(!data[0].qiwi.requisiteTitle.isNullOrEmpty()){
@@ -460,12 +460,12 @@ class PayoutSettingsFragment: Fragment(){
             binding.noItemsText.visibility = View.VISIBLE
             // This is the same all-null placeholder as for qiwi, with the five fields of the card
             // model.
-            viewModel.setSelectedRequisites(SavedRequisitesTypesDomain.Card(SavedCardRequisiteDomain(null, null, null, null, null)))
+            viewModel.selectedRequisites = SavedRequisitesTypesDomain.Card(SavedCardRequisiteDomain(null, null, null, null, null))
             return
         }
         binding.cardNumberLabel.visibility = View.VISIBLE
         binding.cardNumber.visibility = View.VISIBLE
-        viewModel.setSelectedRequisites(data[0])
+        viewModel.selectedRequisites = data[0]
         if(!data[0].card.requisiteTitle.isNullOrEmpty()){
             binding.requisitesNameLabel.visibility = View.VISIBLE
             binding.requisitesName.visibility = View.VISIBLE
@@ -493,7 +493,7 @@ class PayoutSettingsFragment: Fragment(){
             binding.noItemsText.visibility = View.VISIBLE
             // This is the same all-null placeholder as for qiwi, with the eight fields of the bank
             // model.
-            viewModel.setSelectedRequisites(SavedRequisitesTypesDomain.Bank(SavedBankRequisiteDomain(null, null, null, null, null, null, null, null)))
+            viewModel.selectedRequisites = SavedRequisitesTypesDomain.Bank(SavedBankRequisiteDomain(null, null, null, null, null, null, null, null))
             return
         }
         if(!data[0].bankAccount.requisiteTitle.isNullOrEmpty()){
@@ -507,7 +507,7 @@ class PayoutSettingsFragment: Fragment(){
         binding.bic.visibility = View.VISIBLE
         binding.accountLabel.visibility = View.VISIBLE
         binding.account.visibility = View.VISIBLE
-        viewModel.setSelectedRequisites(data[0])
+        viewModel.selectedRequisites = data[0]
         binding.bic.text = data[0].bankAccount.bic
         binding.account.text = data[0].bankAccount.accountNumber
         if(!data[0].bankAccount.bicBankName.isNullOrEmpty()){

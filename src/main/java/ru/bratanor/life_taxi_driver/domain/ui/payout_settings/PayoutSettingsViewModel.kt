@@ -96,8 +96,8 @@ class PayoutSettingsViewModel(
             userRepository.savePayoutSettings(
                 parkId,
                 userId,
-                methodId,
-                periodId,
+                methodId ?: "",
+                periodId ?: "",
                 bic,
                 account,
                 receiver,

@@ -13,7 +13,7 @@ class PayoutSettingsViewModelFactory(
     private val userRepository: UserRepository,
     private val args: PayoutSettingsArgs
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Any class that is not the payout view model or a supertype of it is rejected with the
         // exception below.
         if (modelClass.isAssignableFrom(PayoutSettingsViewModel::class.java)) {

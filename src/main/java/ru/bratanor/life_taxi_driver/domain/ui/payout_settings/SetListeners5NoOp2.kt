@@ -4,6 +4,6 @@ package ru.bratanor.life_taxi_driver.domain.ui.payout_settings
  * Callback that does nothing; a caller that needs a Function0 can pass it when no action should
  * follow.
  */
-private object SetListeners5NoOp2 : Function0<Unit> {
+object SetListeners5NoOp2 : Function0<Unit> {
     override fun invoke() = Unit
 }

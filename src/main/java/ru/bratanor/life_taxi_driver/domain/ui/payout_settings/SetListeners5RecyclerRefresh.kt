@@ -2,7 +2,7 @@ package ru.bratanor.life_taxi_driver.domain.ui.payout_settings
 
 import ru.bratanor.life_taxi_driver.databinding.LayoutChangeSavedPayoutRequisitesBinding
 
-private class SetListeners5RecyclerRefresh(private val deleteRequisitesListBinding: LayoutChangeSavedPayoutRequisitesBinding) : Runnable {
+class SetListeners5RecyclerRefresh(private val deleteRequisitesListBinding: LayoutChangeSavedPayoutRequisitesBinding) : Runnable {
     override fun run() {
         // Asks the saved requisites list to measure and lay out again, then to redraw.
         deleteRequisitesListBinding.savedRequisitesRecycler.requestLayout()
