@@ -115,8 +115,8 @@ class ReplenishBalanceFragment : Fragment() {
                 showOkDialog(
                     requireContext(),
                     message = getString(R.string.f_replenish_balance_incorrect_amount),
-                    positiveCallback = {},
-                    negativeCallback = {}
+                    okClickListener = {},
+                    onCancelDialog = {}
                 )
             }
             if (accountId != null && cardId != null && validAmount(amount)) {
@@ -203,14 +203,14 @@ class ReplenishBalanceFragment : Fragment() {
                 // failure, so the refresh spinner never stays on.
                 viewModel.stopLoading()
                 if (!response.success) {
-                    showOkDialog(requireContext(), message = response.message, positiveCallback = {}, negativeCallback = {})
+                    showOkDialog(requireContext(), message = response.message, okClickListener = {}, onCancelDialog = {})
                     viewModel.resetDeleteSavedCard()
                 } else {
                     showOkDialog(
                         requireContext(),
                         message = getString(R.string.f_replenish_balance_delete_success),
-                        positiveCallback = {},
-                        negativeCallback = {}
+                        okClickListener = {},
+                        onCancelDialog = {}
                     )
                     // After a successful delete the info is reloaded so the deleted card
                     // disappears and a new default card is chosen.
@@ -287,7 +287,7 @@ class ReplenishBalanceFragment : Fragment() {
                     // observers reset theirs for the same reason.
                     viewModel.resetReplenishBalance()
                 } else {
-                    showOkDialog(requireContext(), message = response.message, positiveCallback = {}, negativeCallback = {})
+                    showOkDialog(requireContext(), message = response.message, okClickListener = {}, onCancelDialog = {})
                     viewModel.resetReplenishBalance()
                 }
             }
@@ -359,7 +359,7 @@ class ReplenishBalanceFragment : Fragment() {
                         binding.saveCardLabel.isVisible = false
                     }
                 } else {
-                    showOkDialog(requireContext(), message = response.message, positiveCallback = {}, negativeCallback = {})
+                    showOkDialog(requireContext(), message = response.message, okClickListener = {}, onCancelDialog = {})
                     viewModel.resetReplenishBalanceInfo()
                 }
             }
@@ -378,13 +378,13 @@ class ReplenishBalanceFragment : Fragment() {
                         parkId = args.parkId,
                         userId = args.userId,
                         chatId = response.data,
-                        chatTitle = viewModel.newChatTitle
+                        title = viewModel.newChatTitle
                     )
                     findNavController().navigate(
                         ReplenishBalanceFragmentDirections.toChatFragment(chatArgs)
                     )
                 } else {
-                    showOkDialog(requireContext(), message = response.message, positiveCallback = {}, negativeCallback = {})
+                    showOkDialog(requireContext(), message = response.message, okClickListener = {}, onCancelDialog = {})
                     viewModel.resetCreateChat()
                 }
             }

@@ -13,7 +13,7 @@ class ReplenishBalanceViewModelFactory(
      * isAssignableFrom also accepts a supertype of ReplenishBalanceViewModel, so asking for
      * ViewModel itself gets this model too.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ReplenishBalanceViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return ReplenishBalanceViewModel(userRepository, args) as T

@@ -51,9 +51,9 @@ class RequestPayoutFragment : Fragment() {
         const val GET_COMMISSION_AFTER_INPUT_INTERVAL = 1000L
     }
 
-    private lateinit var viewModel: RequestPayoutViewModel
-    private lateinit var args: RequestPayoutArgs
-    private lateinit var binding: FragmentRequestPayoutBinding
+    internal lateinit var viewModel: RequestPayoutViewModel
+    internal lateinit var args: RequestPayoutArgs
+    internal lateinit var binding: FragmentRequestPayoutBinding
 
     private val getCommissionHandler = Handler(Looper.getMainLooper())
     /**
@@ -124,9 +124,7 @@ class RequestPayoutFragment : Fragment() {
             findNavController().popBackStack()
         }
 
-        binding.createChatMenu.setOnClickListener {
-            viewModel.createChat(args.parkId, args.userId)
-        }
+        binding.createChatMenu.setOnClickListener(RequestPayoutParkChatClickListener(this))
 
         binding.swipeRefreshLayout.isRefreshing = false
         binding.swipeRefreshLayout.isEnabled = false
@@ -240,8 +238,8 @@ class RequestPayoutFragment : Fragment() {
                     showOkDialog(
                         requireContext(),
                         message = response.message,
-                        positive = {},
-                        negative = {}
+                        okClickListener = {},
+                        onCancelDialog = {}
                     )
                 }
             }
@@ -451,8 +449,8 @@ class RequestPayoutFragment : Fragment() {
                     showOkDialog(
                         requireContext(),
                         message = response.message,
-                        positive = {},
-                        negative = {}
+                        okClickListener = {},
+                        onCancelDialog = {}
                     )
                     viewModel.resetChangePayoutRequisites()
                 } else {
@@ -478,8 +476,8 @@ class RequestPayoutFragment : Fragment() {
                     showOkDialog(
                         requireContext(),
                         message = response.message,
-                        positive = {},
-                        negative = {}
+                        okClickListener = {},
+                        onCancelDialog = {}
                     )
                     // Only the failure path clears payoutSettings. A successful value stays,
                     // because the change-requisites code and the saved*Visible functions read it
@@ -520,8 +518,8 @@ class RequestPayoutFragment : Fragment() {
                     showOkDialog(
                         requireContext(),
                         message = response.message,
-                        positive = {},
-                        negative = {}
+                        okClickListener = {},
+                        onCancelDialog = {}
                     )
                     viewModel.resetCreateChat()
                     return@Observer

@@ -19,7 +19,7 @@ class RequestPayoutParkChatClickListener(val fragment: RequestPayoutFragment): V
             )
             // Stored after the create request so the chosen title is available when the result
             // arrives.
-            fragment.viewModel.setNewChatTitle(title)
+            fragment.viewModel.newChatTitle = title
         }
     }
 }

@@ -20,7 +20,7 @@ class RequestPayoutResponseObserver<T>(val fragment: RequestPayoutFragment): Obs
         // Both branches reset the request afterwards so a re-emitted value does not show the
         // dialog again.
         if (!response.success) {
-            showOkDialog(fragment.requireContext(), message = response.message, ok = {}, cancel = {}, isOutside = true)
+            showOkDialog(fragment.requireContext(), message = response.message, okClickListener = {}, onCancelDialog = {}, cancelable = true)
             fragment.viewModel.resetRequestPayout()
         } else {
             // The amount is read from the on-screen text, so it reports whatever that view shows

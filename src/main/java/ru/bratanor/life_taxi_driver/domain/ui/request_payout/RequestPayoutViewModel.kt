@@ -34,13 +34,13 @@ class RequestPayoutViewModel(private val userRepository: UserRepository,
     private val _isLoading = MediatorLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = _isLoading
 
-    val changePayoutRequisites: LiveData<ChangePayoutRequisitesResponse> = userRepository.getChangePayoutRequisitesResponse()
-    val parkChatTitles: LiveData<ParkChatTitlesResponse> = userRepository.getParkChatTitlesResponse()
-    val savePayoutSettings: LiveData<SavePayoutSettingsResponse> = userRepository.getSavePayoutSettingsResponse()
-    val payoutSettings: LiveData<PayoutSettingsResponse> = userRepository.getPayoutSettingsResponse()
-    val payoutCommission: LiveData<PayoutCommissionResponse> = userRepository.getPayoutCommissionResponse()
-    val requestPayout: LiveData<RequestPayoutResponse> = userRepository.getRequestPayoutResponse()
-    val createChat: LiveData<ChatCreateResponse> = userRepository.getChatCreateResponse()
+    val changePayoutRequisites: LiveData<ChangePayoutRequisitesResponse> = userRepository.changePayoutRequisitesResponse
+    val parkChatTitles: LiveData<ParkChatTitlesResponse> = userRepository.parkChatTitlesResponse
+    val savePayoutSettings: LiveData<SavePayoutSettingsResponse> = userRepository.savePayoutSettingsResponse
+    val payoutSettings: LiveData<PayoutSettingsResponse> = userRepository.payoutSettingsResponse
+    val payoutCommission: LiveData<PayoutCommissionResponse> = userRepository.payoutCommissionResponse
+    val requestPayout: LiveData<RequestPayoutResponse> = userRepository.requestPayoutResponse
+    val createChat: LiveData<ChatCreateResponse> = userRepository.chatCreateResponse
 
     var selectedPayoutsMode: String? = null
     var newChatTitle: String = ""
