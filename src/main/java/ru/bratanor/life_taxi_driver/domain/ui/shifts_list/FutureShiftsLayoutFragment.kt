@@ -46,7 +46,7 @@ class FutureShiftsLayoutFragment : Fragment() {
 
         adapter = ShiftsListAdapter(
             type = "future",
-            clickListener = ShiftsListItemClickListener { }
+            listener = ShiftsListItemClickListener { }
         )
 
         binding.shiftsListRecycler.adapter = adapter

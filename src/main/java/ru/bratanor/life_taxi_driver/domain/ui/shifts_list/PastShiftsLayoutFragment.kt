@@ -44,7 +44,7 @@ class PastShiftsLayoutFragment : Fragment() {
 
         adapter = ShiftsListAdapter(
             type = "past",
-            clickListener = ShiftsListItemClickListener { shift ->
+            listener = ShiftsListItemClickListener { shift ->
                 (parentFragment as ShiftsListFragment).navigateToShiftDetail(shift.shift_id) }
         )
 

@@ -90,7 +90,7 @@ class ShiftsListFragment : Fragment() {
     }
 
     private fun observeLoadingChange() {
-        viewModel.isLoading().observe(viewLifecycleOwner, {
+        viewModel.isLoading.observe(viewLifecycleOwner, {
             it?.let { refreshing ->
                 binding.swipeRefreshLayout.isRefreshing = refreshing
             }
@@ -106,7 +106,7 @@ class ShiftsListFragment : Fragment() {
                 } else {
                     showOkDialog(
                         context = requireContext(), message = response.message,
-                        onOk = { }, onCancel = { })
+                        okClickListener = { }, onCancelDialog = { })
 
                     // Clearing the list response after an error stops the same dialog from being
                     // shown again when the observer re-attaches.
@@ -137,7 +137,7 @@ class ShiftsListFragment : Fragment() {
             binding.shiftActionIcon.setImageResource(R.drawable.ic_shifts_list_open)
             binding.shiftActionText.text = getString(R.string.f_shifts_list_open)
 
-            viewModel.setActionType(ShiftsListViewModel.ActionType.OPEN)
+            viewModel.actionType = ShiftsListViewModel.ActionType.OPEN
         } else { // Active shift exists
             binding.activeShiftContainer.visibility = View.VISIBLE
             binding.shiftActionContainer.visibility = View.VISIBLE
@@ -153,7 +153,7 @@ class ShiftsListFragment : Fragment() {
             binding.activeShiftStart.text = timeWithDayText(data.current.start)
             binding.activeShiftDuration.text = data.current.duration
 
-            viewModel.setActionType(ShiftsListViewModel.ActionType.CLOSE)
+            viewModel.actionType = ShiftsListViewModel.ActionType.CLOSE
         }
 
         // 2. Tabs and indicators
@@ -215,12 +215,12 @@ class ShiftsListFragment : Fragment() {
                     viewModel.resetCreateChat()
 
                     // Go to Chat with new chat parameters
-                    val chatArgs = ChatArgs(args.parkId, args.userId, it.data, viewModel.getNewChatTitle())
+                    val chatArgs = ChatArgs(args.parkId, args.userId, it.data, viewModel.newChatTitle)
                     findNavController().navigate(ShiftsListFragmentDirections.toChatFragment(chatArgs))
                 } else { // Error
                     // Show error
                     showOkDialog(context = requireContext(), message = it.message,
-                        onOk = { }, onCancel = { })
+                        okClickListener = { }, onCancelDialog = { })
 
                     viewModel.resetCreateChat()
                 }
@@ -300,7 +300,7 @@ class ShiftsListFragment : Fragment() {
                         viewModel.createChat(args.parkId, args.userId, title)
                         // The title is saved for observeCreateChatChange, which reads it once the
                         // response arrives.
-                        viewModel.setNewChatTitle(title)
+                        viewModel.newChatTitle = title
                     }
                 )
             }
@@ -323,16 +323,16 @@ class ShiftsListFragment : Fragment() {
         binding.shiftActionButton.setOnClickListener {
             // The action type stays null until the first successful list response reaches
             // updateUI, so taps before that do nothing.
-            if (viewModel.getActionType() == null) return@setOnClickListener // It will be assigned after getting response
+            if (viewModel.actionType == null) return@setOnClickListener // It will be assigned after getting response
 
             // Avoiding double clicks
             if (System.currentTimeMillis() - lastActionClickedTime < 1000) return@setOnClickListener
             lastActionClickedTime = System.currentTimeMillis()
 
-            if (viewModel.getActionType() == ShiftsListViewModel.ActionType.OPEN) {
+            if (viewModel.actionType == ShiftsListViewModel.ActionType.OPEN) {
                 val openShiftArgs = OpenShiftArgs(args.parkId, args.userId)
                 findNavController().navigate(ShiftsListFragmentDirections.toOpenShiftFragment(openShiftArgs))
-            } else if (viewModel.getActionType() == ShiftsListViewModel.ActionType.CLOSE) {
+            } else if (viewModel.actionType == ShiftsListViewModel.ActionType.CLOSE) {
                 closeShift()
             }
         }
@@ -362,7 +362,7 @@ class ShiftsListFragment : Fragment() {
     private fun closeShift() {
         // The value is read from the last cached list response. With no response or no data it
         // defaults to 0, which falls back to the plain confirmation dialog.
-        val isOdometerNecessary = viewModel.shiftsList.value?.data?.is_odometer_necessary() ?: 0
+        val isOdometerNecessary = viewModel.shiftsList.value?.data?.is_odometer_necessary ?: 0
 
         if (isOdometerNecessary == 1) { // Show Input Odometer dialog
             val closeShiftBinding = LayoutCloseShiftBinding.inflate(layoutInflater, null, false)
@@ -416,10 +416,10 @@ class ShiftsListFragment : Fragment() {
             showYesNoDialog(requireContext(),
                 title = getString(R.string.f_shifts_list_close_shift_title),
                 message = getString(R.string.f_shifts_list_close_shift_message),
-                onYes = {
+                yesClickListener = {
                     viewModel.closeShift(args.parkId, args.userId)
                 },
-                onNo = { }, onCancel = { })
+                noClickListener = { }, onCancelDialog = { })
 
             // The same observer registration applies on the confirmation-dialog path. Success
             // navigates to the detail of the closed shift using the id the response returns.
@@ -431,7 +431,7 @@ class ShiftsListFragment : Fragment() {
                         ShiftsListFragmentDirections.toShiftDetailFragment(shiftDetailArgs))
                 },
                 onError = {
-                    showOkDialog(requireContext(), message = it, onOk = { }, onCancel = { })
+                    showOkDialog(requireContext(), message = it, okClickListener = { }, onCancelDialog = { })
                 }
             )
         }

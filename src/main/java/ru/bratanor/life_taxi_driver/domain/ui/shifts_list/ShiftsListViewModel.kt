@@ -21,15 +21,15 @@ class ShiftsListViewModel(
      * These LiveData objects come from the repository, so their values are shared with the
      * repository and can outlive this ViewModel.
      */
-    val closeShift: LiveData<CloseShiftResponse> = userRepository.getCloseShiftResponse()
+    val closeShift: LiveData<CloseShiftResponse> = userRepository.closeShiftResponse
 
     val shiftsList: LiveData<ShiftsListResponse> =
-        userRepository.getShiftsListResponse()
+        userRepository.shiftsListResponse
 
-    val parkChatTitles: LiveData<ParkChatTitlesResponse> = userRepository.getParkChatTitlesResponse()
+    val parkChatTitles: LiveData<ParkChatTitlesResponse> = userRepository.parkChatTitlesResponse
 
     val createChat: LiveData<ChatCreateResponse> =
-        userRepository.getChatCreateResponse()
+        userRepository.chatCreateResponse
 
     /**
      * Stays null until a caller assigns it.
@@ -56,7 +56,7 @@ class ShiftsListViewModel(
     ){
         _isLoading.value = true
         viewModelScope.launch {
-            userRepository.createChat(parkId = parkId, userId = userId, chatTitle = title)
+            userRepository.createChat(parkId = parkId, userId = userId, title = title)
         }
     }
 
@@ -66,7 +66,7 @@ class ShiftsListViewModel(
     fun closeShift(parkId: String, userId: String, odometer: Int = 0){
         _isLoading.value = true
         viewModelScope.launch {
-            userRepository.closeShift(parkId = parkId, userId = userId, odometerValue = odometer)
+            userRepository.closeShift(parkId = parkId, userId = userId, odometer = odometer)
         }
     }
 

@@ -13,7 +13,7 @@ class ShiftsListViewModelFactory(
      * Only ShiftsListViewModel or a supertype of it is accepted; any other class requested from
      * this factory throws IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ShiftsListViewModel::class.java)) {
             return ShiftsListViewModel(userRepository, args) as T
         }
