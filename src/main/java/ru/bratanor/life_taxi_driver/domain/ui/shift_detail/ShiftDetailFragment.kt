@@ -103,7 +103,7 @@ class ShiftDetailFragment : Fragment() {
                 } else {
                     showOkDialog(
                         requireContext(), null, response.message,
-                        ShiftDetailChangeOkAction, ShiftDetailChangeCancelAction
+                        ShiftDetailChangeFirstNoOp, ShiftDetailChangeSecondNoOp
                     )
 
                     binding.content.visibility = View.GONE
@@ -537,8 +537,8 @@ class ShiftDetailFragment : Fragment() {
                     val chatArgs = ChatArgs(args.parkId, args.userId, response.data, viewModel.newChatTitle)
                     findNavController().navigate(ShiftDetailFragmentDirections.toChatFragment(chatArgs))
                 } else {
-                    val okAction: (() -> Unit) = ShiftDetailCreateChatOkAction
-                    val cancelAction: (() -> Unit) = ShiftDetailCreateChatCancelAction
+                    val okAction: (() -> Unit) = CreateChatChangeFirstNoOp
+                    val cancelAction: (() -> Unit) = CreateChatChangeSecondNoOp
 
                     showOkDialog(requireContext(), null, response.message, okAction, cancelAction)
                     // Cleared after showing the error so a recreated view does not show the dialog
@@ -557,13 +557,13 @@ class ShiftDetailFragment : Fragment() {
         binding.navigateBackMenu.setOnClickListener {
             findNavController().popBackStack()
         }
-        binding.createChatMenu.setOnClickListener(CreateChatClickListener(this))
+        binding.createChatMenu.setOnClickListener(ChatDialogClickListener(this))
         binding.infoMenu.setOnClickListener {
             MaterialDialog(requireContext())
                 .cornerRadius(literalDp = 15f)
                 .message(
                     text = "<sup><small>1</small></sup>Грязный доход - это сумма всех ничислений во время смены",
-                    applySettings = InfoMessageAction
+                    applySettings = HtmlMessageSetup
                 )
                 .positiveButton(R.string.ok_button)
                 .show()

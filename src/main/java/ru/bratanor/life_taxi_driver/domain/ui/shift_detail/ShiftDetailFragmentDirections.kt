@@ -17,13 +17,12 @@ class ShiftDetailFragmentDirections private constructor() {
     private data class ToChatFragment(
         val chatArgs: ChatArgs
     ) : NavDirections {
-        override val actionId: Int = R.id.toChatFragment
+        override fun getActionId(): Int = R.id.toChatFragment
         /**
          * Built anew on each read; Parcelable is preferred over Serializable, and other types
          * throw.
          */
-        override val arguments: Bundle
-        get() {
+        override fun getArguments(): Bundle {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(ChatArgs::class.java)) {
                 result.putParcelable("chatArgs", this.chatArgs as Parcelable)
