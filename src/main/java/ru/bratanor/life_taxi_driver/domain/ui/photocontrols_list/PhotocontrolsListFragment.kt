@@ -86,12 +86,12 @@ class PhotocontrolsListFragment : Fragment() {
                     val bottomNavigationArgs = BottomNavigationArgs(
                         parkId = args.parkId,
                         userId = args.userId,
-                        userType = 1,
-                        photocontrolId = "",
-                        photocontrolTitle = "",
-                        photocontrolDate = "",
-                        isActivated = 1,
-                        needBlockViaModeration = true
+                        status = 1,
+                        domain = "",
+                        userPhoto = "",
+                        parkName = "",
+                        totalParks = 1,
+                        isNotification = true
                     )
                     findNavController().navigate(PhotocontrolsListFragmentDirections.toBottomNavigationFragment(bottomNavigationArgs))
                 } else {
@@ -126,8 +126,8 @@ class PhotocontrolsListFragment : Fragment() {
                 showOkDialog(
                     requireContext(),
                     message = response.message,
-                    onOkClick = {},
-                    onCancelClick = {}
+                    okClickListener = {},
+                    onCancelDialog = {}
                 )
                 // Resetting after the error dialog keeps the dialog from reappearing when the view
                 // is recreated and the LiveData re-emits its value.
@@ -149,8 +149,8 @@ class PhotocontrolsListFragment : Fragment() {
                         ChatArgs(
                             parkId = args.parkId,
                             userId = args.userId,
-                            chat = response.data,
-                            photoControlTitle = viewModel.newChatTitle
+                            chatId = response.data,
+                            title = viewModel.newChatTitle
                         )
                     )
                 )
@@ -158,8 +158,8 @@ class PhotocontrolsListFragment : Fragment() {
                 showOkDialog(
                     requireContext(),
                     message = response.message,
-                    onOkClick = {},
-                    onCancelClick = {}
+                    okClickListener = {},
+                    onCancelDialog = {}
                 )
                 viewModel.resetCreateChat()
             }
@@ -185,12 +185,12 @@ class PhotocontrolsListFragment : Fragment() {
                 val bottomNavigationArgs = BottomNavigationArgs(
                     parkId = args.parkId,
                     userId = args.userId,
-                    userType = 1,
-                    photocontrolId = "",
-                    photocontrolTitle = "",
-                    photocontrolDate = "",
-                    isActivated = 1,
-                    needBlockViaModeration = true
+                    status = 1,
+                    domain = "",
+                    userPhoto = "",
+                    parkName = "",
+                    totalParks = 1,
+                    isNotification = true
                 )
                 findNavController().navigate(PhotocontrolsListFragmentDirections.toBottomNavigationFragment(bottomNavigationArgs))
             } else {
@@ -221,9 +221,9 @@ class PhotocontrolsListFragment : Fragment() {
                 viewModel.filterSelectedChip,
                 viewModel.filterStartDate,
                 viewModel.filterEndDate,
-                selectedSource = viewModel.filterSource,
-                selectedStatus = viewModel.filterStatus,
-                onApply = { startDate, endDate, selectedChip, selectedType, source, status ->
+                photocontrolSource = viewModel.filterSource,
+                photocontrolStatus = viewModel.filterStatus,
+                applyFilter = { startDate, endDate, selectedChip, selectedType, source, status ->
                     viewModel.filterSelectedChip = selectedChip
                     viewModel.filterStartDate = startDate
                     viewModel.filterEndDate = endDate
@@ -268,7 +268,7 @@ class PhotocontrolsListFragment : Fragment() {
                             parkId = args.parkId,
                             userId = args.userId,
                             photocontrolId = item.photo_control_id,
-                            photoControlTitle = item.title
+                            title = item.title
                         )
                     )
                 )
@@ -288,7 +288,7 @@ class PhotocontrolsListFragment : Fragment() {
     }
 
     private fun observeLoadingChange() {
-        viewModel.isLoading().observe(viewLifecycleOwner, { loading ->
+        viewModel.isLoading.observe(viewLifecycleOwner, { loading ->
             loading?.let {
                 // Drives the pull-to-refresh spinner from the ViewModel, so loads started from the
                 // filter dialog also show it.
