@@ -193,7 +193,7 @@ class PhotocontrolDetailFragment : Fragment() {
                 // content is then hidden and the message shown both in a dialog and in the inline
                 // error view.
                 if (!it.success || it.data == null) {
-                    showOkDialog(requireContext(), message = it.message, {}, {})
+                    showOkDialog(requireContext(), message = it.message, okClickListener = {}, onCancelDialog = {})
                     binding.content.visibility = View.GONE
                     binding.errorContainer.visibility = View.VISIBLE
                     binding.errorText.text = it.message
@@ -222,7 +222,7 @@ class PhotocontrolDetailFragment : Fragment() {
                 viewModel.stopLoading()
 
                 if (!it.success || it.data == null) {
-                    showOkDialog(requireContext(), message = it.message, {}, {})
+                    showOkDialog(requireContext(), message = it.message, okClickListener = {}, onCancelDialog = {})
                     viewModel.resetCreateChat()
                     return@Observer
                 }

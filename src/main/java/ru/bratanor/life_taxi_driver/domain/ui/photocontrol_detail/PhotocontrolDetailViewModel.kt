@@ -19,12 +19,12 @@ class PhotocontrolDetailViewModel(
     private val userRepository: UserRepository,
     private val args: PhotocontrolDetailArgs
 ) : ViewModel() {
-    val photocontrolDetail: LiveData<PhotocontrolDetailResponse?> =
-        userRepository.getPhotocontrolDetailResponse()
-    val parkChatTitles: LiveData<ParkChatTitlesResponse?> =
-        userRepository.getParkChatTitlesResponse()
-    val createChat: LiveData<ChatCreateResponse?> =
-        userRepository.getChatCreateResponse()
+    val photocontrolDetail: LiveData<PhotocontrolDetailResponse> =
+        userRepository.photocontrolDetailResponse
+    val parkChatTitles: LiveData<ParkChatTitlesResponse> =
+        userRepository.parkChatTitlesResponse
+    val createChat: LiveData<ChatCreateResponse> =
+        userRepository.chatCreateResponse
     var newChatTitle = ""
     private val _isLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> get() = _isLoading
