@@ -11,13 +11,13 @@ internal class ChatTitleClickListener(
                 if (fragment.viewModel.parkChatTitles.value?.data == null) {
                         return
                 }
-                fragment.requireContext().createChatDialog(
+                createChatDialog(fragment.requireContext(),
                         fragment.layoutInflater, fragment.viewModel.parkChatTitles.value?.data!!
                 ) {
                         // The chosen title is both sent when the chat is created and stored as the
                         // new chat title.
                         fragment.viewModel.createChat(fragment.args.parkId, fragment.args.userId, it)
-                        fragment.viewModel.setNewChatTitle(it)
+                        fragment.viewModel.newChatTitle = it
                 }
         }
 }

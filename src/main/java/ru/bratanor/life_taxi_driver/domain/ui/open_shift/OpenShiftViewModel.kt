@@ -24,12 +24,12 @@ class OpenShiftViewModel(
     private val userRepository: UserRepository,
     private val args: OpenShiftArgs
 ) : ViewModel() {
-    val openShift: LiveData<OpenShiftResponse> = userRepository.getOpenShiftResponse()
-    val checkOdometer : LiveData<OpenShiftCheckOdometerResponse> = userRepository.getCheckOdometerResponse()
-    val uploadShiftCarPhoto : LiveData<UploadShiftCarPhotoResponse> = userRepository.getUploadShiftCarPhotoResponse()
-    val shiftSettings : LiveData<ShiftSettingsResponse> = userRepository.getShiftSettingsResponse()
-    val parkChatTitles : LiveData<ParkChatTitlesResponse> = userRepository.getParkChatTitlesResponse()
-    val createChat : LiveData<ChatCreateResponse> = userRepository.getChatCreateResponse()
+    val openShift: LiveData<OpenShiftResponse> = userRepository.openShiftResponse
+    val checkOdometer : LiveData<OpenShiftCheckOdometerResponse> = userRepository.checkOdometerResponse
+    val uploadShiftCarPhoto : LiveData<UploadShiftCarPhotoResponse> = userRepository.uploadShiftCarPhotoResponse
+    val shiftSettings : LiveData<ShiftSettingsResponse> = userRepository.shiftSettingsResponse
+    val parkChatTitles : LiveData<ParkChatTitlesResponse> = userRepository.parkChatTitlesResponse
+    val createChat : LiveData<ChatCreateResponse> = userRepository.chatCreateResponse
     var newChatTitle : String = ""
     /**
      * Set true when a request starts and cleared only by stopLoading, so the screen must call it
@@ -90,7 +90,7 @@ class OpenShiftViewModel(
     fun openShift(parkId : String, userId : String, shiftId: String, carId: String, odometer : String?) {
         _isLoading.value = true
         viewModelScope.launch {
-            userRepository.openShift(parkId, userId, shiftId, carId, odometer)
+            userRepository.openShift(parkId, userId, shiftId, carId, odometer.orEmpty())
         }
     }
 

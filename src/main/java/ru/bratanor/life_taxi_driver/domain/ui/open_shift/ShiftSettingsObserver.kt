@@ -17,7 +17,7 @@ internal class ShiftSettingsObserver(
                         // resets the settings, so the screen does not act on stale values.
                         if (response.success && data != null) {
                                 if (!data.cars.isNullOrEmpty()) {
-                                        data.default_car_id?.let(fragment::setCarId)
+                                        data.default_car_id?.let { fragment.carId = it }
                                         data.photos?.also {
                                                 // The list is cleared before it is rebuilt, so a
                                                 // repeated emission does not duplicate steps, and
@@ -43,17 +43,17 @@ internal class ShiftSettingsObserver(
                                 } else {
                                         // With no cars, the user can only leave the screen:
                                         // confirming the dialog pops the back stack.
-                                        fragment.requireContext().showOkDialog(
+                                        showOkDialog(fragment.requireContext(),
                                                                 title = null,
                                                                 message = fragment.getString(R.string.f_open_shift_no_free_car),
-                                                                okClick = { fragment.findNavController().popBackStack() },
-                                                                notOkClick = { },
+                                                                okClickListener = { fragment.findNavController().popBackStack() },
+                                                                onCancelDialog = { },
                                                                 false
                                         )
                                         fragment.viewModel.resetShiftSettings()
                                 }
                         } else {
-                                fragment.requireContext().showOkDialog(message = response.message, okClick = {}, notOkClick = {})
+                                showOkDialog(fragment.requireContext(), message = response.message, okClickListener = {}, onCancelDialog = {})
                                 fragment.viewModel.resetShiftSettings()
                         }
                 }

@@ -15,11 +15,11 @@ internal class TakePhotoClickListener(
             // otherwise both are requested with request code 2, which the permission result
             // handler has to match.
             requireContext().checkPermissionToTakePhotoAndSave(
-                activity = activity as AppCompatActivity,
-                haveAllPermissions = {
+                appCompatActivity = activity as AppCompatActivity,
+                granted = {
                     requireContext().takePhoto(this, activity as AppCompatActivity)
                 },
-                requestPermissions = {
+                denied = {
                     requestPermissions(
                         arrayOf(
                             Manifest.permission.CAMERA,
