@@ -15,6 +15,6 @@ internal class ChatTitleSelectedAction(val clickListener: ChatTitleClickListener
             title
         )
 
-        clickListener.fragment.viewModel.setNewChatTitle(title)
+        clickListener.fragment.viewModel.newChatTitle = title
     }
 }

@@ -20,15 +20,14 @@ class PhotocontrolPassingFragmentDirections private constructor() {
   private data class ToPhotocontrolDetailFragment(
     val photocontrolDetailArgs: PhotocontrolDetailArgs
   ) : NavDirections {
-    override val actionId: Int = R.id.toPhotocontrolDetailFragment
+    override fun getActionId(): Int = R.id.toPhotocontrolDetailFragment
 
     /**
      * The compiler cannot prove the args type implements Parcelable or Serializable, so the cast
      * warning is silenced; the runtime check below decides.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // A new Bundle is built on every read of arguments, so callers never share one instance.
         val result = Bundle()
         // The check runs on the declared class, not the instance, so the branch is fixed for the
@@ -53,11 +52,10 @@ class PhotocontrolPassingFragmentDirections private constructor() {
   private data class ToChatFragment(
     val chatArgs: ChatArgs
   ) : NavDirections {
-    override val actionId: Int = R.id.toChatFragment
+    override fun getActionId(): Int = R.id.toChatFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ChatArgs::class.java)) {
           result.putParcelable("chatArgs", this.chatArgs as Parcelable)
@@ -74,11 +72,10 @@ class PhotocontrolPassingFragmentDirections private constructor() {
   private data class ToPhotocontrolsListFragment(
     val photocontrolsListArgs: PhotocontrolsListArgs
   ) : NavDirections {
-    override val actionId: Int = R.id.toPhotocontrolsListFragment
+    override fun getActionId(): Int = R.id.toPhotocontrolsListFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(PhotocontrolsListArgs::class.java)) {
           result.putParcelable("photocontrolsListArgs", this.photocontrolsListArgs as Parcelable)

@@ -148,7 +148,7 @@ class PhotocontrolSummaryFragment : Fragment() {
             }
         }
 
-        (parentFragment as PhotocontrolPassingFragment).getPhotosUploadingInfo()
+        (parentFragment as PhotocontrolPassingFragment).photosUploadingInfo
             .observe(viewLifecycleOwner) { photos ->
                 photos.forEach { photo ->
                     val progressContainer =
