@@ -137,7 +137,8 @@ class ProfileSettingsFragment : Fragment() {
                         //если данные успешно сохранены, делаем повторный запрос, для получения данных для отображения
                         showOkDialog(
                             requireContext(),
-                            message = getString(R.string.f_profile_settings_save_success)
+                            message = getString(R.string.f_profile_settings_save_success),
+                            okClickListener = {}, onCancelDialog = {}
                         )
                         // The saved values are fetched again and the pager is rebuilt from the
                         // server's copy. This also hides the save button again.
@@ -157,7 +158,8 @@ class ProfileSettingsFragment : Fragment() {
 
                     showOkDialog(
                         requireContext(),
-                        message = "Ошибка: ${response.message}"
+                        message = "Ошибка: ${response.message}",
+                        okClickListener = {}, onCancelDialog = {}
                     )
 
                     //отображаем детали ошибки
@@ -304,7 +306,7 @@ class ProfileSettingsFragment : Fragment() {
                     response.data?.let { response -> setupTabLayoutViewPager(response) }
                 } else {
                     //ошибка при запросе данных
-                    showOkDialog(requireContext(), message = response.message)
+                    showOkDialog(requireContext(), message = response.message, okClickListener = {}, onCancelDialog = {})
                     binding.content.visibility = View.GONE
                     binding.errorContainer.visibility = View.VISIBLE
                     binding.errorText.text = response.message
@@ -365,14 +367,14 @@ class ProfileSettingsFragment : Fragment() {
                     val chatArgs = ChatArgs(
                         parkId = args.parkId,
                         userId = args.userId,
-                        users = response.data,
-                        chatTitle = viewModel.newChatTitle
+                        chatId = response.data,
+                        title = viewModel.newChatTitle
                     )
                     findNavController().navigate(ProfileSettingsFragmentDirections.toChatFragment(chatArgs))
 
                 } else {
                     //не удалось создать диалог
-                    showOkDialog(requireContext(), message = response.message)
+                    showOkDialog(requireContext(), message = response.message, okClickListener = {}, onCancelDialog = {})
                     viewModel.resetCreateChat()
                 }
             }
@@ -393,7 +395,7 @@ class ProfileSettingsFragment : Fragment() {
                 viewModel.createChat(args.parkId, args.userId, chatTitle)
                 // The title is stored so that observeCreateChatChange can pass it into ChatArgs
                 // once the server answers.
-                viewModel.setNewChatTitle(chatTitle)
+                viewModel.newChatTitle = chatTitle
             }
         }
 
@@ -616,7 +618,7 @@ class ProfileSettingsFragment : Fragment() {
             parkId = args.parkId,
             userId = args.userId,
             type = type,
-            photo = photo
+            photoBase64 = photo
         )
     }
 

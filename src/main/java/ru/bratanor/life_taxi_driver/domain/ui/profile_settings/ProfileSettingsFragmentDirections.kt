@@ -16,11 +16,11 @@ class ProfileSettingsFragmentDirections private constructor() {
      * The action id must exist in the navigation graph and its destination must read the
      * "chatArgs" key.
      */
-    override val actionId: Int = R.id.toChatFragment
+    override fun getActionId(): Int = R.id.toChatFragment
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The check runs at runtime on ChatArgs' class, so ChatArgs must implement Parcelable or
         // Serializable; Parcelable wins when both apply.

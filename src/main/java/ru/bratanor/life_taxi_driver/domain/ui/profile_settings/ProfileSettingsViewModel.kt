@@ -49,16 +49,16 @@ class ProfileSettingsViewModel(
         surname: String,
         name: String,
         thirdName: String,
-        gender: String?,
-        phone: String?,
-        email: String?,
-        birthdate: String?,
-        passportNumber: String?,
-        passportIssue: String?,
-        passportIssuedBy: String?,
-        driverLicenseNumber: String?,
-        driverLicenseIssue: String?,
-        address: String?,
+        gender: String,
+        phone: String,
+        email: String,
+        birthdate: String,
+        passportNumber: String,
+        passportIssue: String,
+        passportIssuedBy: String,
+        driverLicenseNumber: String,
+        driverLicenseIssue: String,
+        address: String,
     ) {
         // Loading is set to true here but never cleared in this class; observers must call
         // stopLoading once a result arrives.
@@ -97,7 +97,7 @@ class ProfileSettingsViewModel(
                 parkId = parkId,
                 userId=userId,
                 type = type,
-                photoBase64 = photoBase64,
+                photo = photoBase64,
             )
         }
     }
