@@ -212,10 +212,10 @@ class ChatsListFragment : Fragment() {
                     // Does nothing until the chat titles have loaded with non-null data.
                     viewModel.parkChatTitles.value?.let { listResponse ->
                         if (listResponse.data == null) return
-                        requireContext().createChatDialog(
-                            inflater = layoutInflater,
+                        createChatDialog(
+                            requireContext(), layoutInflater,
                             titles = viewModel.parkChatTitles.value!!.data!!,
-                            onClick = { selectedChatTitle ->
+                            createChat = { selectedChatTitle ->
                                 viewModel.createChat(args.parkId, args.userId, selectedChatTitle)
                                 viewModel.newChatTitle = selectedChatTitle
                             }
@@ -226,12 +226,12 @@ class ChatsListFragment : Fragment() {
             })
             filterMenu.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    requireContext().createFilterDialog(
-                        inflater = layoutInflater,
-                        preSelectedChip = viewModel.filterSelectedChip,
-                        preStartDate = viewModel.filterStartDate,
-                        preEndDate = viewModel.filterEndDate,
-                        onFilterApplied = {startDate, endDate, selectedChip, _, _, _ ->
+                    createFilterDialog(
+                        requireContext(), layoutInflater,
+                        selectedChip = viewModel.filterSelectedChip,
+                        startDate = viewModel.filterStartDate,
+                        endDate = viewModel.filterEndDate,
+                        applyFilter = {startDate, endDate, selectedChip, _, _, _ ->
                             viewModel.filterSelectedChip = selectedChip
                             viewModel.filterStartDate = startDate
                             viewModel.filterEndDate = endDate
@@ -243,7 +243,7 @@ class ChatsListFragment : Fragment() {
                                 )
                             )
                         },
-                        onFilterReset = {
+                        resetFilter = {
                             viewModel.filterSelectedChip = null
                             viewModel.filterStartDate = null
                             viewModel.filterEndDate = null
@@ -344,7 +344,7 @@ class ChatsListFragment : Fragment() {
                     } else {
                         // The result is reset after the dialog so the error is not shown again
                         // when observation restarts.
-                        requireContext().showOkDialog(message = response.message, onClick = {}, onDismiss = {})
+                        showOkDialog(requireContext(), message = response.message, okClickListener = {}, onCancelDialog = {})
                         viewModel.resetCreateChat()
                     }
                 }
@@ -409,7 +409,7 @@ class ChatsListFragment : Fragment() {
 
                         }
                     } else {
-                        requireContext().showOkDialog(message = response.message, onClick = {}, onDismiss = {})
+                        showOkDialog(requireContext(), message = response.message, okClickListener = {}, onCancelDialog = {})
                         // After a failed load, polling stops until the next onResume. The response
                         // is cleared so the error dialog is not delivered again.
                         stopUpdatingChatsList()

@@ -16,15 +16,14 @@ class ChatsListFragmentDirections private constructor() {
     private data class ToChatFragment(
         val chatArgs: ChatArgs
     ) : NavDirections {
-        override val actionId: Int = R.id.toChatFragment
+        override fun getActionId(): Int = R.id.toChatFragment
 
         /**
          * The casts are guarded by runtime isAssignableFrom checks, so the compiler warning is
          * suppressed.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-        	get() {
+        override fun getArguments(): Bundle {
         		val result = Bundle()
         		if (Parcelable::class.java.isAssignableFrom(ChatArgs::class.java)) {
         			result.putParcelable("chatArgs", this.chatArgs as Parcelable)
@@ -44,11 +43,10 @@ class ChatsListFragmentDirections private constructor() {
     private data class ToBottomNavigationFragment(
         val bottomNavigationArgs: BottomNavigationArgs
     ) : NavDirections {
-        override val actionId: Int = R.id.toBottomNavigationFragment
+        override fun getActionId(): Int = R.id.toBottomNavigationFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-        	get() {
+        override fun getArguments(): Bundle {
         		val result = Bundle()
         		if (Parcelable::class.java.isAssignableFrom(BottomNavigationArgs::class.java)) {
         			result.putParcelable("bottomNavigationArgs", this.bottomNavigationArgs as Parcelable)

@@ -23,9 +23,9 @@ class ChatsListViewModel(
      */
     private val _isLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = _isLoading
-    val chatsList: LiveData<ChatsListResponse> = userRepository.getChatsListResponse()
-    val parkChatTitles: LiveData<ParkChatTitlesResponse> = userRepository.getParkChatTitlesResponse()
-    val createChat: LiveData<ChatCreateResponse> = userRepository.getChatCreateResponse()
+    val chatsList: LiveData<ChatsListResponse> = userRepository.chatsListResponse
+    val parkChatTitles: LiveData<ParkChatTitlesResponse> = userRepository.parkChatTitlesResponse
+    val createChat: LiveData<ChatCreateResponse> = userRepository.chatCreateResponse
     var searchText: String = ""
     var newChatTitle: String = ""
     var filterSelectedChip: String? = null
