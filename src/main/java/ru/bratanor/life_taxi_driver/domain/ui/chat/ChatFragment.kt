@@ -203,8 +203,8 @@ class ChatFragment : Fragment() {
                 showOkDialog(
                     requireContext(),
                     message = chatInfo.message,
-                    okFunction = {},
-                    cancelFunction = {}
+                    okClickListener = {},
+                    onCancelDialog = {}
                 )
                 viewModel.resetChatInfo()
             }
@@ -286,8 +286,8 @@ class ChatFragment : Fragment() {
                 showOkDialog(
                     requireContext(),
                     message = getString(R.string.f_chat_attachment_big_file_error),
-                    okFunction = {},
-                    cancelFunction = {}
+                    okClickListener = {},
+                    onCancelDialog = {}
                 )
                 viewModel.resetUploadChatAttachmentFile()
             } else if (uploadAttachmentFile.success && uploadAttachmentFile.data != null) {
@@ -316,8 +316,8 @@ class ChatFragment : Fragment() {
                 showOkDialog(
                     requireContext(),
                     message = uploadAttachmentFile.message,
-                    okFunction = {},
-                    cancelFunction = {}
+                    okClickListener = {},
+                    onCancelDialog = {}
                 )
                 viewModel.resetUploadChatAttachmentFile()
             }
@@ -355,8 +355,8 @@ class ChatFragment : Fragment() {
                 showOkDialog(
                     requireContext(),
                     message = editChatMessage.message,
-                    okFunction = {},
-                    cancelFunction = {}
+                    okClickListener = {},
+                    onCancelDialog = {}
                 )
                 viewModel.resetEditChatMessage()
             } else {
@@ -385,8 +385,8 @@ class ChatFragment : Fragment() {
                 showOkDialog(
                     requireContext(),
                     message = sendChatMessage.message,
-                    okFunction = {},
-                    cancelFunction = {}
+                    okClickListener = {},
+                    onCancelDialog = {}
                 )
                 viewModel.resetSendChatMessage()
             }
@@ -407,17 +407,17 @@ class ChatFragment : Fragment() {
                 showOkDialog(
                     requireContext(),
                     message = completeChat.message,
-                    okFunction = {},
-                    cancelFunction = {}
+                    okClickListener = {},
+                    onCancelDialog = {}
                 )
                 viewModel.resetCompleteChat()
             } else {
                 showOkDialog(
                     requireContext(),
                     message = getString(R.string.f_chat_complete_success),
-                    okFunction = {},
-                    cancelFunction = {},
-                    closeButton = false
+                    okClickListener = {},
+                    onCancelDialog = {},
+                    cancelable = false
                 )
                 viewModel.resetCompleteChat()
             }
@@ -437,8 +437,8 @@ class ChatFragment : Fragment() {
                 showOkDialog(
                     requireContext(),
                     message = deleteChatMessage.message,
-                    okFunction = {},
-                    cancelFunction = {}
+                    okClickListener = {},
+                    onCancelDialog = {}
                 )
                 viewModel.resetDeleteChatMessage()
             } else {
@@ -468,8 +468,8 @@ class ChatFragment : Fragment() {
                 showOkDialog(
                     requireContext(),
                     message = chatMessagesList.message,
-                    okFunction = {},
-                    cancelFunction = {}
+                    okClickListener = {},
+                    onCancelDialog = {}
                 )
                 // Polling stops after an error so the same error dialog does not pop up every
                 // UPDATE_MESSAGES_LIST_INTERVAL.
@@ -479,7 +479,7 @@ class ChatFragment : Fragment() {
         }
     }
 
-    private fun submitData(data: MutableList<ru.bratanor.life_taxi_driver.data.remote.models.ChatMessagesListItem>?) {
+    private fun submitData(data: List<ru.bratanor.life_taxi_driver.data.remote.models.ChatMessagesListItem>?) {
 
         // A null or empty server list leaves the current messages untouched. The screen therefore
         // keeps showing what it had, including locally added pending messages.
@@ -509,7 +509,7 @@ class ChatFragment : Fragment() {
                                 PICKED_ATTACHMENT_TYPE_PHOTO
                             },
                             url = it.file_url,
-                            fileName = it.file_name
+                            name = it.file_name
                         )
                     )
                 }
@@ -535,11 +535,10 @@ class ChatFragment : Fragment() {
                         } else {
                             read_status
                         },
-                        isModified = item.status == 6,
                         messageWithoutHtml = item.text_without_html ?: "",
-                        avatar = item.user_photo,
-                        editingDate = item.editing_dateTime?.substring(0, 10),
-                        editingTime = item.editing_dateTime?.substring(11, 16),
+                        profileImage = item.user_photo,
+                        editDate = item.editing_dateTime?.substring(0, 10),
+                        editTime = item.editing_dateTime?.substring(11, 16),
                         userName = item.user_name,
                         userId = item.user_id,
                         files = attachments
@@ -687,7 +686,7 @@ class ChatFragment : Fragment() {
                         ChatsListArgs(
                             args.parkId,
                             args.userId,
-                            isWasNotification = true
+                            isNotification = true
                         )
                     )
                 findNavController().navigate(directions)
@@ -747,9 +746,9 @@ class ChatFragment : Fragment() {
 
     private fun attachClicked() {
         (activity as AppCompatActivity).hideKeyboard()
-        requireContext().createImagePickerDialog(
-            layoutInflater,
-            showOnlyDocuments = true,
+        createImagePickerDialog(
+            requireContext(), layoutInflater,
+            isVisibleDocument = true,
             title = getString(R.string.f_chat_attachment_dialog_title),
             ::takePhotoClicked,
             ::chooseImageClicked,
@@ -845,7 +844,7 @@ class ChatFragment : Fragment() {
                     time = time,
                     message = binding.newMessage.text.toString(),
                     status = 4,
-                    avatar = profilePhoto,
+                    profileImage = profilePhoto,
                     messageWithoutHtml = binding.newMessage.text.toString(),
                     userId = args.userId
                 )
@@ -917,7 +916,7 @@ class ChatFragment : Fragment() {
                         args.chatId,
                         newMessage,
                         attachments = attachmentIDs,
-                        timerDateTime = timerDateTime
+                        delayedDateTime = timerDateTime
                     )
 
                     val date = "$year-${if (month in 0..9) "0$month" else month}-${
@@ -931,7 +930,7 @@ class ChatFragment : Fragment() {
                             time = time,
                             message = binding.newMessage.text.toString(),
                             status = 4,
-                            avatar = profilePhoto,
+                            profileImage = profilePhoto,
                             messageWithoutHtml = binding.newMessage.text.toString(),
                             userId = args.userId
                         )
@@ -1071,11 +1070,11 @@ class ChatFragment : Fragment() {
             requireContext(),
             title = getString(R.string.f_chat_delete_message_title),
             message = getString(R.string.f_chat_delete_message),
-            yesFunction = {
+            yesClickListener = {
                 viewModel.deleteChatMessage(args.parkId, args.userId, args.chatId, messageId)
             },
-            cancelFunction = {},
-            noFunction = {}
+            onCancelDialog = {},
+            noClickListener = {}
         )
     }
 
