@@ -78,10 +78,10 @@ class NewsListFragment: Fragment() {
             // Reads data from the LiveData's current value, so the dialog opens only once park
             // chat titles have been delivered; otherwise the tap is ignored.
             viewModel.parkChatTitles.value?.data ?: return@setOnClickListener
-            requireContext().createChatDialog(layoutInflater, viewModel.parkChatTitles.value!!.data!!) {
+            createChatDialog(requireContext(), layoutInflater, viewModel.parkChatTitles.value!!.data!!) {
                     chatTitle ->
                 viewModel.createChat(args.parkId, args.userId, chatTitle)
-                viewModel.setNewChatTitle(chatTitle)
+                viewModel.newChatTitle = chatTitle
             }
         }
 
@@ -121,7 +121,7 @@ class NewsListFragment: Fragment() {
 
                     findNavController().navigate(NewsListFragmentDirections.toChatFragment(chatArgs))
                 } else {
-                    requireContext().showOkDialog(message = response.message)
+                    showOkDialog(requireContext(), message = response.message, okClickListener = {}, onCancelDialog = {})
                     // Clears the failed response so the error dialog is not shown again when the
                     // observer re-attaches.
                     viewModel.resetCreateChat()
@@ -147,7 +147,7 @@ class NewsListFragment: Fragment() {
                         adapter.submitList(response.data.list)
                     }
                 } else {
-                    requireContext().showOkDialog(message = response.message)
+                    showOkDialog(requireContext(), message = response.message, okClickListener = {}, onCancelDialog = {})
                     // Clears the failed response so the error dialog is not shown again when the
                     // observer re-attaches.
                     viewModel.resetNewsList()
