@@ -44,12 +44,13 @@ class NewsDetailFragment : Fragment() {
                     val bottomNavigationArgs = BottomNavigationArgs(
                         parkId = args.parkId,
                         userId = args.userId,
-                        needWorkStatus = 1,
+                        status = 1,
                         parkName = "",
-                        driverName = "",
-                        balance = "",
-                        selectedTab = 1,
-                        serverUnavailable = true
+                        userName = "",
+                        domain = "",
+                        userPhoto = "",
+                        totalParks = 1,
+                        isNotification = true
                     )
                     findNavController().navigate(
                         ChatsListFragmentDirections.toBottomNavigationFragment(
@@ -110,12 +111,13 @@ class NewsDetailFragment : Fragment() {
                     val bottomNavigationArgs = BottomNavigationArgs(
                         parkId = args.parkId,
                         userId = args.userId,
-                        needWorkStatus = 1,
+                        status = 1,
                         parkName = "",
-                        driverName = "",
-                        balance = "",
-                        selectedTab = 1,
-                        serverUnavailable = true
+                        userName = "",
+                        domain = "",
+                        userPhoto = "",
+                        totalParks = 1,
+                        isNotification = true
                     )
                     findNavController().navigate(
                         ChatsListFragmentDirections.toBottomNavigationFragment(
@@ -127,7 +129,8 @@ class NewsDetailFragment : Fragment() {
                 }
             }
             confirmReadingButton.setOnClickListener {
-                requireContext().showYesNoDialog(
+                showYesNoDialog(
+                    requireContext(),
                     title = getString(R.string.f_news_detail_confirmation_title),
                     message = getString(R.string.f_news_detail_confirmation_message),
                     yesClickListener = {
@@ -136,7 +139,7 @@ class NewsDetailFragment : Fragment() {
                     noClickListener = {
 
                     },
-                    cancelListener = {
+                    onCancelDialog = {
 
                     }
                 )
@@ -184,14 +187,15 @@ class NewsDetailFragment : Fragment() {
                         parkId = args.parkId,
                         userId = args.userId,
                         chatId = response.data,
-                        chatTitle = viewModel.newChatTitle
+                        title = viewModel.newChatTitle
                     )
                     findNavController().navigate(NewsDetailFragmentDirections.toChatFragment(chatArgs))
                 } else {
-                    requireContext().showOkDialog(
+                    showOkDialog(
+                        requireContext(),
                         message = response.message,
                         okClickListener = {},
-                        cancelListener = {}
+                        onCancelDialog = {}
                     )
                     viewModel.resetCreateChat()
                 }
@@ -208,10 +212,11 @@ class NewsDetailFragment : Fragment() {
                 binding.confirmReadingButton.isVisible = !response.success
                 // Both branches reset the event so it is consumed exactly once.
                 if (!response.success) {
-                    requireContext().showOkDialog(
+                    showOkDialog(
+                        requireContext(),
                         message = response.message,
                         okClickListener = {},
-                        cancelListener = {}
+                        onCancelDialog = {}
                     )
                     viewModel.resetConfirmReadNews()
                 } else {
@@ -312,10 +317,11 @@ class NewsDetailFragment : Fragment() {
                     // On failure the message appears twice, in a dialog and in the error
                     // container, and the content is hidden so stale data from a previous load is
                     // not shown.
-                    requireContext().showOkDialog(
+                    showOkDialog(
+                        requireContext(),
                         message = response.message,
                         okClickListener = {},
-                        cancelListener = {}
+                        onCancelDialog = {}
                     )
                     binding.apply {
                         content.isVisible = false
@@ -331,7 +337,7 @@ class NewsDetailFragment : Fragment() {
     }
 
     private fun observeLoadingChange() {
-        viewModel.isLoading().observe(viewLifecycleOwner) { event ->
+        viewModel.isLoading.observe(viewLifecycleOwner) { event ->
             event?.let {
                 // A null loading value is ignored and leaves the spinner in its current state.
                 binding.swipeRefreshLayout.isRefreshing = it

@@ -26,9 +26,9 @@ class NewsDetailViewModel(
      * These streams are shared with the repository, so values from earlier requests may be seen
      * until the reset methods clear them.
      */
-    val newsDetail: LiveData<NewsDetailResponse?> = userRepository.getNewsDetailResponse()
-    val confirmReadNews: LiveData<ConfirmReadNewsResponse?> = userRepository.getConfirmReadNewsResponse()
-    val createChat: LiveData<ChatCreateResponse> = userRepository.getChatCreateResponse()
+    val newsDetail: LiveData<NewsDetailResponse> = userRepository.newsDetailResponse
+    val confirmReadNews: LiveData<ConfirmReadNewsResponse> = userRepository.confirmReadNewsResponse
+    val createChat: LiveData<ChatCreateResponse> = userRepository.chatCreateResponse
     var newChatTitle = ""
 
     init {
