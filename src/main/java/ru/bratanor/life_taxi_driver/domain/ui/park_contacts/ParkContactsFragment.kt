@@ -125,7 +125,7 @@ class ParkContactsFragment : Fragment() {
                         )
                     )
                 } else {
-                    showOkDialog(requireContext(), message = value.message, onOk = { }, onCancel = {})
+                    showOkDialog(requireContext(), message = value.message, okClickListener = { }, onCancelDialog = {})
                     // Reset after showing the error so the dialog is not shown again when the view
                     // is recreated.
                     viewModel.resetCreateChat()
@@ -194,7 +194,7 @@ class ParkContactsFragment : Fragment() {
                     )
                     submitContacts(value.data.contacts)
                 } else {
-                    showOkDialog(requireContext(), message = value.message, onOk = { }, onCancel = {})
+                    showOkDialog(requireContext(), message = value.message, okClickListener = { }, onCancelDialog = {})
                     binding.content.visibility = View.GONE
                     binding.errorContainer.visibility = View.VISIBLE
                     binding.errorText.text = value.message
@@ -212,7 +212,7 @@ class ParkContactsFragment : Fragment() {
      */
     private fun getPhoneItems(data: List<Phone>?): List<ParkContactsType>? {
         if (data == null) return null
-        val items = mutableListOf<ParkContactsType>(ParkContactsType.Title(title = getString(R.string.f_p_contacts_phones)))
+        val items = mutableListOf<ParkContactsType>(ParkContactsType.Title(contactsTitleImageId = null, contactsTitle = getString(R.string.f_p_contacts_phones)))
         data.forEach {
             items.add(
                 ParkContactsType.ContactItem(
@@ -226,7 +226,7 @@ class ParkContactsFragment : Fragment() {
 
     private fun getEmailItems(data: List<Email>?): List<ParkContactsType>? {
         if (data == null) return null
-        val items = mutableListOf<ParkContactsType>(ParkContactsType.Title(title = getString(R.string.f_p_contacts_emails)))
+        val items = mutableListOf<ParkContactsType>(ParkContactsType.Title(contactsTitleImageId = null, contactsTitle = getString(R.string.f_p_contacts_emails)))
         data.forEach {
             items.add(
                 ParkContactsType.ContactItem(
@@ -245,8 +245,8 @@ class ParkContactsFragment : Fragment() {
         if (data == null) return null
         val items = mutableListOf<ParkContactsType>(
             ParkContactsType.Title(
-                iconId = R.drawable.ic_whatsapp,
-                title = getString(R.string.f_p_contacts_whatsapp)
+                contactsTitleImageId = R.drawable.ic_whatsapp,
+                contactsTitle = getString(R.string.f_p_contacts_whatsapp)
             )
         )
         data.forEach {
@@ -264,8 +264,8 @@ class ParkContactsFragment : Fragment() {
         if (data == null) return null
         val items = mutableListOf<ParkContactsType>(
             ParkContactsType.Title(
-                iconId = R.drawable.ic_telegram,
-                title = getString(R.string.f_p_contacts_telegram)
+                contactsTitleImageId = R.drawable.ic_telegram,
+                contactsTitle = getString(R.string.f_p_contacts_telegram)
             )
         )
         data.forEach {

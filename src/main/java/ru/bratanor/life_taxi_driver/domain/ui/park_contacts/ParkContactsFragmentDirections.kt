@@ -16,12 +16,10 @@ class ParkContactsFragmentDirections private constructor() {
         val chatArgs: ChatArgs
 
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.toChatFragment
+        override fun getActionId(): Int = R.id.toChatFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Parcelable wins over Serializable when both apply; the "chatArgs" key must match
                 // the name the chat screen reads.

@@ -24,9 +24,9 @@ class ParkContactsViewModel(
      * These LiveData objects come from the repository, so results of the launched calls arrive
      * through them rather than as return values.
      */
-    val parkContacts: LiveData<ParkContactsResponse> = userRepository.getParkContactsResponse()
-    val parkChatTitles: LiveData<ParkChatTitlesResponse> = userRepository.getParkChatTitlesResponse()
-    val createChat: LiveData<ChatCreateResponse> = userRepository.getChatCreateResponse()
+    val parkContacts: LiveData<ParkContactsResponse> = userRepository.parkContactsResponse
+    val parkChatTitles: LiveData<ParkChatTitlesResponse> = userRepository.parkChatTitlesResponse
+    val createChat: LiveData<ChatCreateResponse> = userRepository.chatCreateResponse
 
     var newChatTitle: String = ""
 
