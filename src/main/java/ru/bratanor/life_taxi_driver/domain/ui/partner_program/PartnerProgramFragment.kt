@@ -20,6 +20,7 @@ import ru.bratanor.life_taxi_driver.R
 import ru.bratanor.life_taxi_driver.data.db.getDatabase
 import ru.bratanor.life_taxi_driver.data.remote.ApiService
 import ru.bratanor.life_taxi_driver.data.remote.models.PartnerProgramData
+import ru.bratanor.life_taxi_driver.data.remote.models.PartnerProgramRule
 import ru.bratanor.life_taxi_driver.data.repositories.UserRepository
 import ru.bratanor.life_taxi_driver.databinding.FragmentPartnerProgramBinding
 import ru.bratanor.life_taxi_driver.domain.models.ChatArgs
@@ -96,10 +97,10 @@ class PartnerProgramFragment : Fragment() {
                         // back stack.
                         viewModel.resetCreateChat()
                         val chatArgs = ChatArgs(
-                            eventId = response.data,
+                            chatId = response.data,
                             parkId = args.parkId,
                             userId = args.userId,
-                            newChatTitle = viewModel.newChatTitle
+                            title = viewModel.newChatTitle
                         )
                         findNavController().navigate(
                             PartnerProgramFragmentDirections.toChatFragment(
@@ -110,8 +111,8 @@ class PartnerProgramFragment : Fragment() {
                         showOkDialog(
                             requireContext(),
                             message = response.message,
-                            onPositive = {},
-                            onNegative = {}
+                            okClickListener = {},
+                            onCancelDialog = {}
                         )
                         // Cleared after the dialog so the same error is not shown again when the
                         // observer re-attaches to the retained view model.
@@ -148,8 +149,8 @@ class PartnerProgramFragment : Fragment() {
                         showOkDialog(
                             requireContext(),
                             message = response.message,
-                            onPositive = {},
-                            onNegative = {}
+                            okClickListener = {},
+                            onCancelDialog = {}
                         )
                         binding.content.visibility = View.GONE
                         binding.errorContainer.visibility = View.VISIBLE
@@ -173,8 +174,8 @@ class PartnerProgramFragment : Fragment() {
         binding.createChatMenu.setOnClickListener {
             // The dialog needs the park's chat titles; until they have loaded, a tap does nothing.
             if (viewModel.parkChatTitles.value?.data == null) return@setOnClickListener
-            requireContext().createChatDialog(
-                layoutInflater,
+            createChatDialog(
+                requireContext(), layoutInflater,
                 viewModel.parkChatTitles.value?.data!!
             ) { newChatTitle ->
                 viewModel.createChat(args.parkId, args.userId, newChatTitle)
@@ -317,7 +318,7 @@ class PartnerProgramFragment : Fragment() {
             val referralUrl = data.referral_url
             // Map values are turned into lists in the map's iteration order; the keys are dropped.
             val stats = data.stats.values.toList()
-            val rules: List<String> = data.rules.values.toList()
+            val rules: List<PartnerProgramRule> = data.rules.values.toList()
 
             // A missing key gives null, and the page fragment receives that null description.
             val rulesDescription = data.descriptions["rules"]

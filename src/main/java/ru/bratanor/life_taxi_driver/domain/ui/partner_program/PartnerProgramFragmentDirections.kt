@@ -11,11 +11,11 @@ class PartnerProgramFragmentDirections private constructor() {
   private data class ToChatFragment(
     val chatArgs: ChatArgs,
   ) : NavDirections {
-    override val actionId: Int = R.id.toChatFragment
+    override fun getActionId(): Int = R.id.toChatFragment
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The type check runs at runtime, so only the branch matching what ChatArgs implements is
         // taken and its cast cannot fail.
