@@ -10,6 +10,6 @@ data class ActiveTopsResponse(
     val success: Boolean,
     val message: String,
     val timestamp: Long,
-    val data: String? = null,
+    val data: List<ActiveTop>? = null,
     val code: Int = 200
 )
