@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -61,6 +63,30 @@ class TopsFragment : Fragment() {
         setupUI()
         observeLoadingChange()
         observeCreateChatChange()
+        observeActiveTopsChange()
+    }
+
+    private fun observeActiveTopsChange() {
+        viewModel.activeTops.observe(viewLifecycleOwner, Observer {
+            it?.let {
+                viewModel.stopLoading()
+                if (it.success && !it.data.isNullOrEmpty()) {
+                    //показываем активные топы вместо надписи об их отсутствии
+                    val list = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
+                    it.data.forEach { top ->
+                        list.addView(TextView(requireContext()).apply {
+                            text = listOfNotNull(top.title, top.period, top.position?.let { p -> "№ $p" }, top.value, top.prize)
+                                    .joinToString("\n")
+                            setPadding(0, 12, 0, 12)
+                        })
+                    }
+                    binding.activeTopsContainer.removeAllViews()
+                    binding.activeTopsContainer.addView(list)
+                } else if (!it.success) {
+                    showOkDialog(requireContext(), null, it.message, {}, {})
+                }
+            }
+        })
     }
 
     private fun setupUI() {

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import ru.bratanor.life_taxi_driver.data.remote.models.ActiveTopsResponse
 import ru.bratanor.life_taxi_driver.data.remote.models.ChatCreateResponse
 import ru.bratanor.life_taxi_driver.data.remote.models.ParkChatTitlesResponse
 import ru.bratanor.life_taxi_driver.data.repositories.UserRepository
@@ -19,11 +20,14 @@ class TopsViewModel(private val userRepository: UserRepository,
     val isLoading: LiveData<Boolean>
         get() = _isLoading
 
+    //активные топы парка
+    val activeTops: LiveData<ActiveTopsResponse> = userRepository.activeTops
+
     //заголовки чатов парка
-    val parkChatTitles: LiveData<ParkChatTitlesResponse> = userRepository.getParkChatTitlesResponse()
+    val parkChatTitles: LiveData<ParkChatTitlesResponse> = userRepository.parkChatTitlesResponse
 
     //данные о созданном для водителя чате
-    val createChat: LiveData<ChatCreateResponse> = userRepository.getChatCreateResponse()
+    val createChat: LiveData<ChatCreateResponse> = userRepository.chatCreateResponse
 
     //заголовок нового чата для водителя
     var newChatTitle: String = ""
