@@ -13,7 +13,7 @@ class CustomInfoViewAdapter(private val inflater: LayoutInflater) : GoogleMap.In
     /**
      * Returning null keeps the default window frame and asks for getInfoContents instead.
      */
-    override fun getInfoWindow(marker: Marker?): View? {
+    override fun getInfoWindow(marker: Marker): View? {
         return null
     }
 
@@ -21,7 +21,7 @@ class CustomInfoViewAdapter(private val inflater: LayoutInflater) : GoogleMap.In
      * A new view is inflated per call, showing only the marker title; a null marker leaves the
      * text empty.
      */
-    override fun getInfoContents(marker: Marker?): View? {
+    override fun getInfoContents(marker: Marker): View? {
         val popup: View = inflater.inflate(R.layout.layout_fuels_stations_list_info, null)
 
         val tv = popup.findViewById<View>(R.id.stationName) as TextView

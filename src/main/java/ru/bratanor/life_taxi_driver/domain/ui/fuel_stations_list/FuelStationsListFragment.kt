@@ -164,9 +164,9 @@ class FuelStationsListFragment : Fragment() {
             // is null and nothing moves, because map is null as well.
             map?.animateCamera(
                 if (zoom != null) CameraUpdateFactory.newLatLngZoom(
-                    latLng,
+                    latLng!!,
                     zoom + 2
-                ) else null, ANIMATION_DURATION, object :
+                ) else return@setOnClickListener, ANIMATION_DURATION, object :
                     GoogleMap.CancelableCallback {
                     override fun onFinish() {
 
@@ -183,9 +183,9 @@ class FuelStationsListFragment : Fragment() {
             val latLng = map?.cameraPosition?.target
             map?.animateCamera(
                 if (zoom != null) CameraUpdateFactory.newLatLngZoom(
-                    latLng,
+                    latLng!!,
                     zoom - 2
-                ) else null, ANIMATION_DURATION, object :
+                ) else return@setOnClickListener, ANIMATION_DURATION, object :
                     GoogleMap.CancelableCallback {
                     override fun onFinish() {
 
@@ -367,7 +367,9 @@ class FuelStationsListFragment : Fragment() {
                         // other code, or a null body with 200, gets the generic stations error.
                         showOkDialog(
                             requireContext(),
-                            message = getString(if (response.code == 401) R.string.f_fuels_stations_list_error_api_key else R.string.f_fuel_stations_list_error_get_stations)
+                            message = getString(if (response.code == 401) R.string.f_fuels_stations_list_error_api_key else R.string.f_fuel_stations_list_error_get_stations),
+                            okClickListener = {},
+                            onCancelDialog = {}
                         )
                     }
                 }
@@ -397,7 +399,7 @@ class FuelStationsListFragment : Fragment() {
         /**
          * Close dialog
          * */
-        view.findViewById<ImageView>(R.id.close_dialog).setOnClickListener {
+        view.findViewById<ImageView>(R.id.close_dialog)!!.setOnClickListener {
             dialog?.dismiss()
             // Closing the loading dialog leaves the whole screen rather than leaving an empty map.
             findNavController().popBackStack()
@@ -425,7 +427,7 @@ class FuelStationsListFragment : Fragment() {
 
         clusterManager = ClusterManager(requireContext(), map)
         clusterManager?.algorithm = viewModel.algorithm
-        clusterManager?.renderer = ClusterRenderer(requireContext(), map!!, clusterManager)
+        clusterManager?.renderer = ClusterRenderer(requireContext(), map!!, clusterManager!!)
         // The cluster manager handles camera idle and marker clicks, so it re-clusters as the view
         // changes and routes clicks to the listeners set in setListenersToMarkersAndClusters.
         map?.setOnCameraIdleListener(clusterManager)
@@ -484,12 +486,12 @@ class FuelStationsListFragment : Fragment() {
                 }
             }
 
-            val name = view.findViewById<TextView>(R.id.stationName)
-            val address = view.findViewById<TextView>(R.id.address)
-            val fuelButton = view.findViewById<ConstraintLayout>(R.id.fuelButton)
-            val routeButton = view.findViewById<ConstraintLayout>(R.id.routeButton)
-            val recycler = view.findViewById<RecyclerView>(R.id.availableFuelsRecycler)
-            val availableFuelsLabel = view.findViewById<TextView>(R.id.availableFuelsLabel)
+            val name = view.findViewById<TextView>(R.id.stationName)!!
+            val address = view.findViewById<TextView>(R.id.address)!!
+            val fuelButton = view.findViewById<ConstraintLayout>(R.id.fuelButton)!!
+            val routeButton = view.findViewById<ConstraintLayout>(R.id.routeButton)!!
+            val recycler = view.findViewById<RecyclerView>(R.id.availableFuelsRecycler)!!
+            val availableFuelsLabel = view.findViewById<TextView>(R.id.availableFuelsLabel)!!
 
             name.text = markerItem.title
             address.text = markerItem.address
@@ -553,10 +555,12 @@ class FuelStationsListFragment : Fragment() {
                          * */
                         showYesNoDialog(requireContext(),
                             message = getString(R.string.f_fuel_stations_list_too_far_from_station_title),
-                            positiveHandler = {
+                            yesClickListener = {
                                 dialog.dismiss()
                                 navigateToStationDetail(markerItem)
-                            }
+                            },
+                            noClickListener = {},
+                            onCancelDialog = {}
                         )
 
                     } else {
@@ -580,7 +584,7 @@ class FuelStationsListFragment : Fragment() {
                 if (cameraZoom != null) CameraUpdateFactory.newLatLngZoom(
                     cluster.position,
                     cameraZoom + 2
-                ) else null, ANIMATION_DURATION, object :
+                ) else return@setOnClusterClickListener true, ANIMATION_DURATION, object :
                     GoogleMap.CancelableCallback {
                     override fun onFinish() {
 
@@ -724,7 +728,7 @@ class FuelStationsListFragment : Fragment() {
         // The callback is created only after the permission check passes. onResume starts updates
         // only when it exists, so updates never run without location permission.
         locationCallback = object : LocationCallback() {
-            override fun onLocationResult(locationResult: LocationResult?) {
+            override fun onLocationResult(locationResult: LocationResult) {
                 if (locationResult != null) {
                     for (location in locationResult.locations) {
                         // Only the last location in each batch is kept.
@@ -751,7 +755,7 @@ class FuelStationsListFragment : Fragment() {
 
         fusedLocationClient.requestLocationUpdates(
             locationRequest,
-            locationCallback,
+            locationCallback!!,
             Looper.getMainLooper()
         )
     }

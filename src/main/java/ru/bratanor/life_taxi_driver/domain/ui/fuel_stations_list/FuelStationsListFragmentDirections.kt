@@ -23,8 +23,7 @@ class FuelStationsListFragmentDirections private constructor() {
          * Built anew on each read, using the same "args" key that the detail screen's argument
          * reader expects.
          */
-        override val arguments: Bundle
-            get(){
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(FuelStationDetailArgs::class.java)) {
                     result.putParcelable("args", this.args as Parcelable)

@@ -28,7 +28,7 @@ class FuelStationsListViewModel(
     private val _isLoading= MutableLiveData<Boolean>()
     val isLoading:LiveData<Boolean> get() = _isLoading
 
-    val stationsListDomain: LiveData<NetworkResponse<List<StationInfoDomain>>> =fuelsRepository.stationsListDomain
+    val stationsListDomain: LiveData<NetworkResponse<List<StationInfoDomain>>?> =fuelsRepository.stationsListDomain
 
     /**
      * Fuel ids selected by the user; an empty list means no filtering.

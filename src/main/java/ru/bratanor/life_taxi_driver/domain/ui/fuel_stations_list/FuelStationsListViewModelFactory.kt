@@ -17,7 +17,7 @@ class FuelStationsListViewModelFactory(
     private val args: FuelStationsListArgs,
     private val icon: BitmapDescriptor?
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(FuelStationsListViewModel::class.java)) {
             return FuelStationsListViewModel(fuelsRepository, args, icon) as T
         }
