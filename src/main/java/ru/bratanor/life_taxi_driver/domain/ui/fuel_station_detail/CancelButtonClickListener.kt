@@ -16,10 +16,11 @@ internal class CancelButtonClickListener(private val fragment: FuelStationDetail
         // On yes, the clicked view is hidden, the close button and cancelled message are shown,
         // and the cancel request is sent. The clicked view must be non-null here, or the yes
         // handler throws.
-        fragment.requireContext().showYesNoDialog(
+        showYesNoDialog(
+            fragment.requireContext(),
             title = fragment.getString(R.string.f_fuel_station_detail_cancelling_order_title),
             message = fragment.getString(R.string.f_fuel_station_detail_cancelling_order_message),
-            onYesClick = {
+            yesClickListener = {
                 v!!.isVisible = false
                 fragment.createOrderBinding?.closeButton?.isVisible = true
                 fragment.isCancelled = true
@@ -27,10 +28,10 @@ internal class CancelButtonClickListener(private val fragment: FuelStationDetail
                 fragment.createOrderBinding?.errorText?.text = fragment.getString(R.string.f_fuel_station_detail_cancelled_order_message)
                 fragment.viewModel.cancelOrder(fragment.order, fragment.args.apiKey)
             },
-            onNoClick = {
+            noClickListener = {
                 //Nothing to do here
             },
-            onCancelListener = {
+            onCancelDialog = {
                 //Nothing to do here
             }
         )

@@ -203,8 +203,8 @@ class FirstStageFragment : Fragment() {
                     response.response!!.forEach {
                         (parentFragment as FuelStationDetailFragment).columns.add(
                             ColumnInfoDomain(columnId = "${it.columnId}"
-                            , number = "${it.columnNumber}"
-                            , locked = it.columnLocked
+                            , columnNumber = "${it.columnNumber}"
+                            , columnLocked = it.columnLocked
                             , postpay = it.postpay
                             , fuels = it.products.map { fuelPrice ->
                                 FuelInfoDomain(id = fuelPrice.productId
@@ -259,7 +259,7 @@ class FirstStageFragment : Fragment() {
                             val priceFind = fuelPricesList.findFuelById(fuel.id)
                             // A fuel missing from the price response has its price set to null
                             // rather than keeping the old value.
-                            fuel.price = priceFind?.price
+                            fuel.price = priceFind?.Price
                         }
                     }
 

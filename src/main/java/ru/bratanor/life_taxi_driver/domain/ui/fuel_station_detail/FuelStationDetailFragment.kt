@@ -61,11 +61,11 @@ class FuelStationDetailFragment : Fragment() {
      * For "Money" orders this is roubles and for "Liters" orders it is litres.
      */
     var orderVolume: Double = 0.0//Может быть как в рублях, так и в литрах, зависит от типа заказа (orderType = "Money" | "Liters")
-    private var orderId: String? = ""
-    private var order: CreateOrderBodyBenzuber? = null
-    private var createOrderBinding: LayoutFuelingProcessBinding? = null
+    internal var orderId: String? = ""
+    internal var order: CreateOrderBodyBenzuber? = null
+    internal var createOrderBinding: LayoutFuelingProcessBinding? = null
     private var createOrderDialog: MaterialDialog? = null
-    private var isCancelled: Boolean = false
+    internal var isCancelled: Boolean = false
 
     lateinit var viewModel: FuelStationDetailViewModel
     lateinit var args: FuelStationDetailArgs
@@ -211,10 +211,10 @@ class FuelStationDetailFragment : Fragment() {
                 requireContext(),
                 getString(R.string.f_fuel_station_detail_make_order_error_title),
                 getString(R.string.f_fuel_station_detail_make_order_error_message),
-                action1 = {
+                okClickListener = {
 
                 },
-                action2 = {
+                onCancelDialog = {
 
                 }
             )
@@ -289,7 +289,7 @@ class FuelStationDetailFragment : Fragment() {
                 // checkOrderStatus is posted to the main looper rather than called from the
                 // Default dispatcher, so the view model request starts on the main thread.
                 Handler(Looper.getMainLooper()).post {
-                    viewModel.checkOrderStatus(orderId, args.apiKey)
+                    orderId?.let { viewModel.checkOrderStatus(args.parkId, args.userId, it) }
                 }
                 delay(UPDATING_PERIOD_TIME)
             }
@@ -299,7 +299,7 @@ class FuelStationDetailFragment : Fragment() {
     private fun observeInitOrderAndIdChange() {
         viewModel.initOrderAndIdResponse.observe(
             viewLifecycleOwner,
-            Observer<InitOrderAndIdResponse> { response ->
+            Observer<InitOrderAndIdResponse?> { response ->
                 response?.let {
                     // A failed response or one without data closes the process dialog and shows a
                     // separate non-cancelable dialog with the server message.
@@ -343,7 +343,7 @@ class FuelStationDetailFragment : Fragment() {
 
     private fun observeCheckOrderStatus() {
         viewModel.checkOrderStatus.observe(viewLifecycleOwner,
-            Observer<CheckBenzuberOrderStatusResponse> { response ->
+            Observer<CheckBenzuberOrderStatusResponse?> { response ->
                 response?.let {
                     // isCancelled is set by the cancel button, so while a cancel request is
                     // pending the cancel button is swapped for the close button.
@@ -455,13 +455,13 @@ class FuelStationDetailFragment : Fragment() {
         // buttons.
         createOrderBinding?.cancelButton?.setOnClickListener {
             isCancelled = true
-            viewModel.cancelOrder(orderId, args.apiKey)
+            viewModel.cancelOrder(order, args.apiKey)
         }
     }
 
     private fun observeStationFuelPricesChange() {
         viewModel.stationFuelPrices.observe(viewLifecycleOwner,
-            Observer<NetworkResponse<List<FuelPriceFuelUp>?>> { response ->
+            Observer<NetworkResponse<List<FuelPriceFuelUp>>?> { response ->
                 viewModel.stopLoading()
                 response?.let {
                     // The stage pager is built only once a station response with code 200 and a
@@ -472,8 +472,8 @@ class FuelStationDetailFragment : Fragment() {
                         showOkDialog(
                             requireContext(),
                             message = getString(R.string.f_fuel_station_detail_error_get_station),
-                            action1 = {},
-                            action2 = {}
+                            okClickListener = {},
+                            onCancelDialog = {}
                         )
                     }
                 }
@@ -483,7 +483,7 @@ class FuelStationDetailFragment : Fragment() {
 
     private fun observeStationStructureChange() {
         viewModel.stationStructure.observe(viewLifecycleOwner,
-            Observer<NetworkResponse<List<ColumnInfoBenzuber>?>> { response ->
+            Observer<NetworkResponse<List<ColumnInfoBenzuber>>?> { response ->
                 viewModel.stopLoading()
                 response?.let {
                     if (response.response != null && response.code == 200) {
@@ -492,8 +492,8 @@ class FuelStationDetailFragment : Fragment() {
                         showOkDialog(
                             requireContext(),
                             message = getString(R.string.f_fuel_station_detail_error_get_station),
-                            action1 = {},
-                            action2 = {}
+                            okClickListener = {},
+                            onCancelDialog = {}
                         )
                     }
                 }
@@ -503,7 +503,7 @@ class FuelStationDetailFragment : Fragment() {
 
     private fun observePingStatusCodeChange() {
         viewModel.pingStatusCode.observe(viewLifecycleOwner,
-            Observer<NetworkResponse<Int>> { response ->
+            Observer<NetworkResponse<Int>?> { response ->
                 viewModel.stopLoading()
                 response?.let {
                     if (response.code == 200) {
@@ -513,8 +513,8 @@ class FuelStationDetailFragment : Fragment() {
                         showOkDialog(
                             requireContext(),
                             message = getString(R.string.f_fuel_station_detail_error_ping_column),
-                            action1 = {},
-                            action2 = {}
+                            okClickListener = {},
+                            onCancelDialog = {}
                         )
                     }
                     // Resetting keeps one ping result from moving the pager or showing the dialog
@@ -527,7 +527,7 @@ class FuelStationDetailFragment : Fragment() {
 
     private fun observeActiveOrderChanged() {
         viewModel.activeOrder.observe(viewLifecycleOwner,
-            Observer<BenzuberActiveOrderResponse> { response ->
+            Observer<BenzuberActiveOrderResponse?> { response ->
                 response?.let {
                     if (it.success && it.data != null) {
                         it.data?.let { order ->
@@ -549,7 +549,7 @@ class FuelStationDetailFragment : Fragment() {
 
     private fun observeCancelStatus() {
         viewModel.cancelStatus.observe(viewLifecycleOwner,
-            Observer<NetworkResponse<Boolean?>> { response ->
+            Observer<NetworkResponse<Boolean>?> { response ->
                 response?.let {
 
                     // The cancel result is only reset here; the cancel outcome is shown through

@@ -33,13 +33,13 @@ class FuelStationDetailViewModel(
      * again on return.
      */
     val stationFuelPrices: LiveData<NetworkResponse<List<FuelPriceFuelUp>>> = fuelsRepository.stationFuelPrices
-    val stationStructure: LiveData<NetworkResponse<List<ColumnInfoBenzuber>>> = fuelsRepository.stationStructure
-    val pingStatusCode: LiveData<NetworkResponse<Int>> = fuelsRepository.pingStatusCode
-    val initOrderAndIdResponse: LiveData<InitOrderAndIdResponse> = fuelsRepository.initOrderResponse
-    val checkOrderStatus: LiveData<CheckBenzuberOrderStatusResponse> = fuelsRepository.checkOrderBz
-    val activeOrder: LiveData<BenzuberActiveOrderResponse> = fuelsRepository.getActiveOrderBz
-    val userBalance: LiveData<UserBalanceResponse> = fuelsRepository.userBalance
-    val cancelStatus: LiveData<NetworkResponse<Boolean>> = fuelsRepository.cancelOrderStatus
+    val stationStructure: LiveData<NetworkResponse<List<ColumnInfoBenzuber>>?> = fuelsRepository.stationStructure
+    val pingStatusCode: LiveData<NetworkResponse<Int>?> = fuelsRepository.pingStatusCode
+    val initOrderAndIdResponse: LiveData<InitOrderAndIdResponse?> = fuelsRepository.initOrderResponse
+    val checkOrderStatus: LiveData<CheckBenzuberOrderStatusResponse?> = fuelsRepository.checkOrderBz
+    val activeOrder: LiveData<BenzuberActiveOrderResponse?> = fuelsRepository.getActiveOrderBz
+    val userBalance: LiveData<UserBalanceResponse?> = fuelsRepository.userBalance
+    val cancelStatus: LiveData<NetworkResponse<Boolean>?> = fuelsRepository.cancelOrderStatus
 
     init {
         // Load station data from the service the station belongs to
@@ -64,13 +64,13 @@ class FuelStationDetailViewModel(
 
     fun getUserBalance(cabinetId: String, userId: String) {
         viewModelScope.launch {
-            fuelsRepository.getUserBalance(clientNumber = cabinetId, systemId = userId)
+            fuelsRepository.getUserBalance(cabinetId = cabinetId, userId = userId)
         }
     }
 
     fun getActiveOrder(cabinetId: String, userId: String) {
         viewModelScope.launch {
-            fuelsRepository.getActiveOrderBz(clientNumber = cabinetId, systemId = userId)
+            fuelsRepository.getActiveOrderBz(cabinetId = cabinetId, userId = userId)
         }
     }
 
@@ -133,8 +133,8 @@ class FuelStationDetailViewModel(
     fun checkOrderStatus(cabinetId: String, userId: String, orderId: String) {
         viewModelScope.launch {
             fuelsRepository.checkOrderStatusBz(
-                clientNumber = cabinetId,
-                systemId = userId,
+                cabinetId = cabinetId,
+                userId = userId,
                 orderId = orderId
             )
         }
@@ -160,27 +160,23 @@ class FuelStationDetailViewModel(
         apiKey: String,
     ) {
         viewModelScope.launch {
-            // Arguments are passed by position of meaning, not by name: litre goes to fuelType,
-            // fuelPrice to li, stationId to provider, orderVolume to promoCode, fuelId to
-            // networkId, fuelName to networkName and name to shmTaxi. Keep callers and this
-            // mapping in step when reordering.
             fuelsRepository.initOrderAndIdBz(
-                clientNumber = cabinetId,
-                systemId = userId,
-                fuelType = litre,
-                columnInfoId = columnId,
+                cabinetId = cabinetId,
+                userId = userId,
+                litre = litre,
+                columnId = columnId,
                 columnNumber = columnNumber,
-                amount = sum,
-                methodPay = orderType,
-                li = fuelPrice,
-                provider = stationId,
-                promoCode = orderVolume,
-                networkId = fuelId,
-                networkName = fuelName,
-                stationAddress = address,
+                sum = sum,
+                orderType = orderType,
+                fuelPrice = fuelPrice,
+                stationId = stationId,
+                orderVolume = orderVolume,
+                fuelId = fuelId,
+                fuelName = fuelName,
+                address = address,
                 latitude = latitude,
                 longitude = longitude,
-                shmTaxi = name,
+                name = name,
                 apiKey = apiKey
             )
         }

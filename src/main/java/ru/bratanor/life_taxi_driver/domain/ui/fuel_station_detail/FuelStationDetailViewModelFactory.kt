@@ -14,7 +14,7 @@ class FuelStationDetailViewModelFactory(
     private val fuelsRepository: FuelsRepository,
     private val args: FuelStationDetailArgs
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(FuelStationDetailViewModel::class.java)) {
             return FuelStationDetailViewModel(fuelsRepository,args) as T
         }

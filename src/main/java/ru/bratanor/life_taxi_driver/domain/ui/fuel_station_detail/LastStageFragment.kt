@@ -97,7 +97,7 @@ class LastStageFragment : Fragment() {
      */
     private fun observeUserBalanceChange() {
         (parentFragment as FuelStationDetailFragment).viewModel
-            .getUserBalance()
+            .userBalance
             .observe(viewLifecycleOwner) { response ->
                 if (response != null) {
                     if (response.success && response.data != null) {
