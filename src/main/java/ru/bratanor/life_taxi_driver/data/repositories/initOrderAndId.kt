@@ -7,6 +7,8 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+import okhttp3.ResponseBody
+
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -95,6 +97,14 @@ suspend fun FuelsRepository.initOrderAndIdBzBlock(
                     // The server's data value becomes the order id; with no body or no data the
                     // order keeps its previous id.
                     response.body()?.data?.let { order.id = it }
+                    // Once the CRM has registered the order under its id, the order goes to
+                    // Benzuber (the same POST order its cancel later goes through).
+                    if (response.code() == 200 && order.id != null) {
+                        networkBenzuber.createOrderBenzuber(order, apiKey).enqueue(object : Callback<ResponseBody> {
+                            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {}
+                            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {}
+                        })
+                    }
                     // The locally built order is attached before the status check, so a non-200
                     // reply drops it along with the original body.
                     responseBody?.order = order
