@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see BackendServer.kt): fuel. The CRM side keeps the fuel balance
 // and the fueling orders; Benzuber and FuelUp list stations, columns and prices, answer the column
-// ping, and Benzuber takes the order cancel. An order moves on one step at each status check:
-// OrderCreated, Fueling (half poured), Completed (the sum leaves the fuel balance).
+// ping, and Benzuber takes the order (status OrderCreated, sent once the CRM has registered it) and
+// its cancel. An order moves on one step at each status check: OrderCreated, Fueling (half poured;
+// only once Benzuber has the order), Completed (the sum leaves the fuel balance).
 package stub.backend
 
 import com.google.gson.JsonElement
@@ -85,7 +86,7 @@ internal fun State.fuelRoutes(): Map<String, Handler> = mapOf(
         val litre = num(order.s("litre"))
         val sum = num(order.s("_sum"))
         when (order.s("status")) {
-            "OrderCreated" -> {
+            "OrderCreated" -> if (order.get("_benzuber") != null) {
                 order.addProperty("status", "Fueling")
                 order.addProperty("litre_completed", money(litre / 2))
                 order.addProperty("sum_completed", money(sum / 2))
@@ -104,7 +105,7 @@ internal fun State.fuelRoutes(): Map<String, Handler> = mapOf(
     "fuel/order/list" to { b -> ok("OK", "data" to park(b).a("fuel_orders")) }
 )
 
-/** Benzuber: stations, a station's columns, the column ping, and the order (only its cancel is sent). */
+/** Benzuber: stations, a station's columns, the column ping, and the order (created, or cancelled). */
 internal fun State.benzuber(method: String, path: String, query: Map<String, String>, body: () -> JsonObject): JsonElement = when {
     method == "GET" && path == "stations" -> data.o("benzuber").a("stations")
     method == "GET" && Regex("stations/[^/]+/columns").matches(path) -> bzStation(path.split("/")[1]).a("_columns")
@@ -115,11 +116,15 @@ internal fun State.benzuber(method: String, path: String, query: Map<String, Str
     method == "POST" && path == "order" -> {
         val b = body()
         val order = orders().firstOrNull { it.s("order_id") == b.s("id") } ?: throw ApiError(404, "Заказ не найден")
-        if (b.s("status") != "UserCanceled") throw ApiError(400, "Неизвестный статус заказа")
+        if (b.s("status") !in listOf("OrderCreated", "UserCanceled")) throw ApiError(400, "Неизвестный статус заказа")
         if (!active(order)) throw ApiError(409, "Заказ уже завершён")
-        order.addProperty("status", "Canceled")
-        order.addProperty("reason", b.s("reason") ?: "Заказ отменён")
-        obj("id" to order.get("order_id"), "status" to "UserCanceled")
+        if (b.s("status") == "OrderCreated") {
+            order.add("_benzuber", b)
+        } else {
+            order.addProperty("status", "Canceled")
+            order.addProperty("reason", b.s("reason") ?: "Заказ отменён")
+        }
+        obj("id" to order.get("order_id"), "status" to b.s("status"))
     }
     else -> throw ApiError(404, "Не найдено")
 }
