@@ -252,7 +252,7 @@ class FuelStationDetailFragment : Fragment() {
         completedBinding.fuel.text = data.fuel_name
         completedBinding.price.text =
             getString(R.string.ruble_sum_value, data.price_fuel ?: "")
-        completedBinding.price.text =
+        completedBinding.volume.text =
             getString(R.string.fuel_volume_value, data.litre_completed ?: "")
         completedBinding.sum.text =
             getString(R.string.ruble_sum_value, data.sum_completed ?: "")
