@@ -1,0 +1,329 @@
+package ru.bratanor.life_taxi_driver
+
+import android.app.Dialog
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.date.DatePicker
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import java.util.Calendar
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ru.bratanor.life_taxi_driver.domain.ui.bottom_navigation.BottomNavigationFragment
+import ru.bratanor.life_taxi_driver.domain.ui.menu.MenuFragment
+import ru.bratanor.life_taxi_driver.domain.ui.park_user_detail.ParkUserDetailFragment
+import ru.bratanor.life_taxi_driver.domain.ui.payout_settings.PayoutSettingsFragment
+import ru.bratanor.life_taxi_driver.domain.ui.payouts_list.PayoutsListFragment
+import ru.bratanor.life_taxi_driver.domain.ui.replenish_balance.ReplenishBalanceFragment
+import ru.bratanor.life_taxi_driver.domain.ui.add_new_payout_requisites.AddNewPayoutRequisitesFragment
+import ru.bratanor.life_taxi_driver.domain.ui.request_payout.RequestPayoutFragment
+import ru.bratanor.life_taxi_driver.domain.ui.transactions_list.TransactionsListFragment
+import ru.bratanor.life_taxi_driver.domain.ui.trip_detail.TripDetailFragment
+import ru.bratanor.life_taxi_driver.domain.ui.trips_list.TripsListFragment
+
+/**
+ * The money jobs (J7-J13) from the home tabs, against the backend stand-in (park 101 of the seeded
+ * driver: main account 12450.50, 6 payouts, 64 transactions, 56 trips, 2 saved cards), then the
+ * rules they rest on.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MoneyJobsTest {
+    private lateinit var activity: MainActivity
+
+    // J7: amount typed, commission preview returned, payout requested, balance falls, payouts list shows it.
+    @Test
+    fun requestPayout() {
+        val payout = openRequestPayout()
+        type(payout.find(R.id.amountWithCommissionText), "1000")
+        TestHost.advance(1100)
+        TestHost.waitUntil("commission") { payout.find<TextView>(R.id.commissionText).isShown }
+        assertEquals("25.00 ₽", payout.find<TextView>(R.id.commissionText).text.toString())
+        assertEquals("975.00", payout.find<EditText>(R.id.amountText).text.toString())
+
+        payout.find<View>(R.id.payoutButton).performClick()
+        val bottom = TestHost.waitFor<BottomNavigationFragment>(activity)
+        assertEquals("11450.50", mainBalance())
+
+        val payouts = tab<PayoutsListFragment>(bottom, R.id.payoutsListContainer)
+        val list = payouts.find<RecyclerView>(R.id.payoutsListRecycler)
+        TestHost.waitUntil("7 payouts") { list.adapter?.itemCount == 7 }
+        val first = rows(list).first()
+        assertTrue(first.toString(), first.containsAll(listOf("975.00 ₽", "Новая")))
+    }
+
+    // J8: the payouts tab lists the history; the method filter narrows it.
+    @Test
+    fun payoutsHistoryFilteredByMethod() {
+        val bottom = home()
+        val payouts = tab<PayoutsListFragment>(bottom, R.id.payoutsListContainer)
+        val list = payouts.find<RecyclerView>(R.id.payoutsListRecycler)
+        TestHost.waitUntil("6 payouts") { list.adapter?.itemCount == 6 }
+
+        payouts.find<View>(R.id.filterMenu).performClick()
+        val filter = latestDialog()
+        filter.findViewById<View>(R.id.chipCard).performClick()
+        filter.findViewById<View>(R.id.applyButton).performClick()
+
+        TestHost.waitUntil("card payouts") { list.adapter?.itemCount == 2 }
+        assertTrue(rows(list).all { "На карту" in it })
+    }
+
+    // J9: payout settings show the chosen card; "change" picks the other saved card.
+    @Test
+    fun changePayoutRequisites() {
+        val settings = openPayoutSettings()
+        TestHost.waitUntil("card shown") { settings.find<TextView>(R.id.cardNumber).text.toString() == "2200 1234 1234 1234" }
+
+        settings.find<View>(R.id.changeRequisitesContainer).performClick()
+        val sheet = latestDialog()
+        val choices = sheet.findViewById<RecyclerView>(R.id.savedRequisitesRecycler)
+        settle()
+        assertEquals(2, choices.adapter!!.itemCount)
+        clickRow(choices, "Запасная карта")
+
+        TestHost.waitUntil("other card") { settings.find<TextView>(R.id.cardNumber).text.toString() == "5536 9138 1234 5678" }
+        assertEquals("Запасная карта", settings.find<TextView>(R.id.requisitesName).text.toString())
+    }
+
+    // J10: a new card is added from the payout settings and shows among the saved cards.
+    @Test
+    fun addNewPayoutRequisites() {
+        val settings = openPayoutSettings()
+        TestHost.waitUntil("settings") { settings.find<TextView>(R.id.cardNumber).text.isNotEmpty() }
+        settings.find<View>(R.id.addRequisiteButton).performClick()
+
+        val add = TestHost.waitFor<AddNewPayoutRequisitesFragment>(activity)
+        add.find<EditText>(R.id.requisitesNameText).setText("Новая карта")
+        add.find<EditText>(R.id.cardNumberText).setText("4276123456781234")
+        add.find<View>(R.id.saveRequisitesButton).performClick()
+
+        val done = latestDialog()
+        assertTrue(TestHost.texts(done.window!!.decorView).contains("Реквизиты сохранены"))
+        (done as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+
+        val back = TestHost.waitFor<PayoutSettingsFragment>(activity)
+        TestHost.waitUntil("settings again") { back.find<TextView>(R.id.cardNumber).text.isNotEmpty() }
+        back.find<View>(R.id.changeRequisitesContainer).performClick()
+        val choices = latestDialog().findViewById<RecyclerView>(R.id.savedRequisitesRecycler)
+        settle()
+        assertEquals(3, choices.adapter!!.itemCount)
+        assertTrue(rows(choices).flatten().contains("Новая карта"))
+    }
+
+    // J11: a top-up opens the payment form the backend gives.
+    @Test
+    fun replenishBalance() {
+        val bottom = home()
+        val park = tab<ParkUserDetailFragment>(bottom, R.id.parkDetailContainer)
+        park.find<View>(R.id.replenishBalanceButton).performClick()
+        val replenish = TestHost.waitFor<ReplenishBalanceFragment>(activity)
+        TestHost.waitUntil("accounts") { "Основной счёт" in TestHost.texts(replenish.requireView()) }
+
+        replenish.find<EditText>(R.id.amountText).setText("500")
+        replenish.find<View>(R.id.replenishBalanceButton).performClick()
+
+        TestHost.waitUntil("payment form") { replenish.find<View>(R.id.replenishBalanceWebViewContainer).isShown }
+        val url = shadowOf(replenish.find<android.webkit.WebView>(R.id.replenishBalanceWebView)).lastLoadedUrl
+        assertTrue(url, url.startsWith(TestHost.backend.baseUrl() + "pay/"))
+    }
+
+    // J12: the transactions tab shows the totals and the list; the expense toggle narrows it.
+    @Test
+    fun transactionsListFilteredByType() {
+        val bottom = home()
+        val transactions = tab<TransactionsListFragment>(bottom, R.id.transactionsListContainer)
+        val list = transactions.find<RecyclerView>(R.id.transactionsListRecycler)
+        TestHost.waitUntil("transactions") { (list.adapter?.itemCount ?: 0) > 1 }
+        val all = list.adapter!!.itemCount
+        assertEquals("+29100.88 ₽", transactions.find<TextView>(R.id.incomeValue).text.toString())
+
+        transactions.find<View>(R.id.expenseLayout).performClick()
+        TestHost.waitUntil("expenses only") { list.adapter!!.itemCount in 1 until all }
+        assertTrue(rows(list).all { row -> row.any { it.startsWith("-") && it.endsWith("₽") } })
+    }
+
+    // J13: the trips tab lists trips; tapping one opens its detail with its transactions.
+    @Test
+    fun tripDetailFromTripsList() {
+        val bottom = home()
+        val trips = tab<TripsListFragment>(bottom, R.id.tripsListContainer)
+        val list = trips.find<RecyclerView>(R.id.tripsListRecycler)
+        TestHost.waitUntil("trips") { (list.adapter?.itemCount ?: 0) > 1 }
+        settle()
+        list.getChildAt(0).performClick()
+
+        val detail = TestHost.waitFor<TripDetailFragment>(activity)
+        TestHost.waitUntil("trip") { "Транзакции" in TestHost.texts(detail.requireView()) }
+        val texts = TestHost.texts(detail.requireView())
+        assertTrue(texts.toString(), texts.containsAll(listOf("ул. Победы, 3", "+365.00 ₽", "Оплата заказа 70056")))
+    }
+
+    // Rules --------------------------------------------------------------------------------------
+
+    // An amount over the balance is refused by the commission check; the payout button stays off.
+    @Test
+    fun payoutOverBalanceIsRefused() {
+        val payout = openRequestPayout()
+        type(payout.find(R.id.amountWithCommissionText), "20000")
+        TestHost.advance(1100)
+        TestHost.waitUntil("error") { payout.find<TextView>(R.id.errorText).text.toString() == "Недостаточно средств на балансе" }
+        assertTrue(payout.find<View>(R.id.errorContainer).isShown)
+        assertFalse(payout.find<View>(R.id.payoutButton).isEnabled)
+        assertEquals("12450.50", mainBalance())
+    }
+
+    // An amount with two decimal separators is refused on the screen, before any request.
+    @Test
+    fun payoutAmountInBadFormatIsRefused() {
+        val payout = openRequestPayout()
+        type(payout.find(R.id.amountText), "1,5.")
+        TestHost.advance(1100)
+        TestHost.waitUntil("format error") { payout.find<TextView>(R.id.errorText).text.toString() == "Неверный формат суммы" }
+        assertFalse(payout.find<View>(R.id.payoutButton).isEnabled)
+    }
+
+    // A card number the backend rejects leaves the form open with the error shown.
+    @Test
+    fun invalidCardNumberIsRefused() {
+        val settings = openPayoutSettings()
+        TestHost.waitUntil("settings") { settings.find<TextView>(R.id.cardNumber).text.isNotEmpty() }
+        settings.find<View>(R.id.addRequisiteButton).performClick()
+        val add = TestHost.waitFor<AddNewPayoutRequisitesFragment>(activity)
+        add.find<EditText>(R.id.cardNumberText).setText("1234")
+        add.find<View>(R.id.saveRequisitesButton).performClick()
+
+        val error = latestDialog()
+        assertTrue(TestHost.texts(error.window!!.decorView).contains("Ошибка: Неверный номер карты"))
+        assertTrue(TestHost.current(activity) is AddNewPayoutRequisitesFragment)
+    }
+
+    // A zero top-up is refused with a dialog and no payment form.
+    @Test
+    fun zeroReplenishmentIsRefused() {
+        val bottom = home()
+        val park = tab<ParkUserDetailFragment>(bottom, R.id.parkDetailContainer)
+        park.find<View>(R.id.replenishBalanceButton).performClick()
+        val replenish = TestHost.waitFor<ReplenishBalanceFragment>(activity)
+        TestHost.waitUntil("accounts") { "Основной счёт" in TestHost.texts(replenish.requireView()) }
+
+        replenish.find<EditText>(R.id.amountText).setText("0")
+        replenish.find<View>(R.id.replenishBalanceButton).performClick()
+
+        assertTrue(TestHost.texts(latestDialog().window!!.decorView).contains("Неверная сумма"))
+        settle()
+        assertFalse(replenish.find<View>(R.id.replenishBalanceWebViewContainer).isShown)
+    }
+
+    // A date range chosen in the filter dialog's pickers narrows the transactions to those days.
+    @Test
+    fun transactionsFilteredByDateRange() {
+        val bottom = home()
+        val transactions = tab<TransactionsListFragment>(bottom, R.id.transactionsListContainer)
+        val list = transactions.find<RecyclerView>(R.id.transactionsListRecycler)
+        TestHost.waitUntil("transactions") { (list.adapter?.itemCount ?: 0) > 1 }
+        val all = list.adapter!!.itemCount
+
+        transactions.find<View>(R.id.filterMenu).performClick()
+        val filter = latestDialog()
+        pickDate(filter, R.id.dateFromLayout, 2025, Calendar.MAY, 16)
+        pickDate(filter, R.id.dateToLayout, 2025, Calendar.MAY, 17)
+        filter.findViewById<View>(R.id.applyButton).performClick()
+
+        TestHost.waitUntil("two days") { list.adapter!!.itemCount in 1 until all }
+        settle()
+        assertTrue(rows(list).all { row -> row.any { it.startsWith("16 мая") || it.startsWith("17 мая") } })
+    }
+
+    // Helpers ------------------------------------------------------------------------------------
+
+    private fun home(): BottomNavigationFragment {
+        activity = TestHost.home()
+        return TestHost.waitFor(activity)
+    }
+
+    private fun openRequestPayout(): RequestPayoutFragment {
+        val bottom = home()
+        val park = tab<ParkUserDetailFragment>(bottom, R.id.parkDetailContainer)
+        TestHost.waitUntil("payout button") { park.find<View>(R.id.payoutButton).isShown }
+        park.find<View>(R.id.payoutButton).performClick()
+        return TestHost.waitFor(activity)
+    }
+
+    /** Payout settings from the menu tab's "Настройки выплат" item. */
+    private fun openPayoutSettings(): PayoutSettingsFragment {
+        val bottom = home()
+        val menu = tab<MenuFragment>(bottom, R.id.menuContainer)
+        val items = menu.find<RecyclerView>(R.id.menuRecycler)
+        TestHost.waitUntil("menu items") { (items.adapter?.itemCount ?: 0) > 0 && items.childCount > 0 }
+        items.scrollToPosition(items.adapter!!.itemCount - 1)
+        settle()
+        clickRow(items, "Настройки выплат")
+        return TestHost.waitFor(activity)
+    }
+
+    private inline fun <reified T : Fragment> tab(bottom: BottomNavigationFragment, menuId: Int): T {
+        bottom.requireView().findViewById<View>(menuId).performClick()
+        TestHost.waitUntil(T::class.java.simpleName) {
+            bottom.childFragmentManager.fragments.any { it is T && it.isResumed && it.view != null }
+        }
+        return bottom.childFragmentManager.fragments.first { it is T } as T
+    }
+
+    private fun <V : View> Fragment.find(id: Int): V = requireView().findViewById(id)
+
+    /** Types [text] one character at a time, as a keyboard does. */
+    private fun type(field: EditText, text: String) = text.forEach { field.append(it.toString()) }
+
+    private fun settle() = repeat(5) { TestHost.advance(50) }
+
+    private fun latestDialog(): Dialog {
+        TestHost.waitUntil("dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        settle()
+        return ShadowDialog.getLatestDialog()
+    }
+
+    /** The texts of the laid-out rows of [list]. */
+    private fun rows(list: RecyclerView): List<List<String>> {
+        settle()
+        return (0 until list.childCount).map { TestHost.texts(list.getChildAt(it)) }
+    }
+
+    private fun clickRow(list: RecyclerView, text: String) {
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { text in TestHost.texts(it) }
+        row.performClick()
+    }
+
+    private fun pickDate(filter: Dialog, layoutId: Int, year: Int, month: Int, day: Int) {
+        filter.findViewById<View>(layoutId).performClick()
+        val picker = latestDialog() as MaterialDialog
+        fun walk(v: View): DatePicker? = v as? DatePicker
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
+        walk(picker.window!!.decorView)!!.setDate(Calendar.getInstance().apply { set(year, month, day) })
+        picker.getActionButton(WhichButton.POSITIVE).performClick()
+        settle()
+    }
+
+    /** The main account's balance as the backend now holds it. */
+    private fun mainBalance(): String {
+        val body = JSONObject().put("auth_token", TestHost.TOKEN).put("cabinet_id", "101").put("user_id", "5001").toString()
+        val request = Request.Builder().url(TestHost.backend.baseUrl() + "crm/v2/user/get/cabinet/accounts")
+            .post(body.toRequestBody("application/json".toMediaType())).build()
+        val reply = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
+        return reply.getJSONObject("data").getJSONArray("accounts").getJSONObject(0).getString("balance")
+    }
+}
