@@ -1,5 +1,6 @@
 package ru.bratanor.life_taxi_driver
 
+import android.app.Application
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -7,10 +8,21 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ru.bratanor.life_taxi_driver.data.repositories.AuthRepository
+import ru.bratanor.life_taxi_driver.data.repositories.FuelsRepository
+import ru.bratanor.life_taxi_driver.data.repositories.UserRepository
+import ru.bratanor.life_taxi_driver.domain.ui.access_code.AccessCodeFragment
+import ru.bratanor.life_taxi_driver.domain.ui.bottom_navigation.BottomNavigationFragment
+import ru.bratanor.life_taxi_driver.domain.ui.park_user_detail.ParkUserDetailFragment
+import ru.bratanor.life_taxi_driver.domain.ui.parks_list.ParksListFragment
 import stub.backend.BackendServer
 
 /**
@@ -27,7 +39,26 @@ object TestHost {
 
     fun launch(): MainActivity {
         backend
+        startProcess()
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private var application: Application? = null
+
+    /**
+     * Each test gets a new application from Robolectric, as a new process would: what a process
+     * holds (the repositories' singletons, Firebase's default app) starts anew with it, and Firebase
+     * starts as its init provider starts it in a process.
+     */
+    private fun startProcess() {
+        val current = RuntimeEnvironment.getApplication()
+        if (current === application) return
+        application = current
+        AuthRepository.releaseRepository()
+        UserRepository.releaseRepository()
+        FuelsRepository.releaseRepository()
+        FirebaseApp.clearInstancesForTest()
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ru.bratanor.life_taxi_driver.firebaseinitprovider")
     }
 
     /** Saves what signing in saves (token, phone, access code), so the start leads to the access code. */
@@ -41,7 +72,29 @@ object TestHost {
      * Launches the program signed in (saved token, phone and access code), passes the access-code
      * screen and chooses the first park, so the home tabs show.
      */
-    fun home(): MainActivity = TODO("written with the parks and home screens")
+    fun home(): MainActivity {
+        saveSignIn()
+        val activity = launch()
+        advance(1100) // the start screen's timer
+        val accessCode = waitFor<AccessCodeFragment>(activity).requireView()
+        ACCESS_CODE.forEach { accessCode.findViewById<View>(KEYS[it - '0'])!!.performClick() }
+        val parks = waitFor<ParksListFragment>(activity).requireView().findViewById<RecyclerView>(R.id.parksListRecycler)!!
+        waitUntil("the parks list") { parks.childCount > 0 }
+        parks.getChildAt(0).performClick()
+        // The first choice of a park asks to accept its terms.
+        val terms = ShadowDialog.getLatestDialog()
+        terms.findViewById<View>(R.id.acceptTerms)!!.performClick()
+        terms.findViewById<View>(R.id.nextButton)!!.performClick()
+        val home = waitFor<BottomNavigationFragment>(activity)
+        waitUntil("the home tabs") {
+            home.childFragmentManager.fragments.any { it is ParkUserDetailFragment && it.view != null }
+        }
+        return activity
+    }
+
+    /** The access-code keypad's digit keys, 0 to 9. */
+    val KEYS = intArrayOf(R.id.key_zero, R.id.key_one, R.id.key_two, R.id.key_three, R.id.key_four,
+        R.id.key_five, R.id.key_six, R.id.key_seven, R.id.key_eight, R.id.key_nine)
 
     /** Lets the main looper's clock run on by [millis] (timers, delayed posts). */
     fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
