@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stub.gms.PlayServicesStandIn
 
 /**
  * Starts the program in its host (README): launches MainActivity under Robolectric, lets the main
@@ -19,6 +20,8 @@ class StartApp {
 
     @Test
     fun start() {
+        // Play services is the host's part: its stand-in hands firebase-messaging the push token.
+        PlayServicesStandIn.install("start-push-token")
         val activity = TestHost.launch()
         println("Backend stand-in: ${TestHost.backend.baseUrl()}")
         val looper = shadowOf(Looper.getMainLooper())
