@@ -1,0 +1,93 @@
+package ru.bratanor.life_taxi_driver
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.util.Base64
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ru.bratanor.life_taxi_driver.TestHost.PHONE
+import ru.bratanor.life_taxi_driver.TestHost.backend
+import ru.bratanor.life_taxi_driver.TestHost.texts
+import ru.bratanor.life_taxi_driver.TestHost.waitFor
+import ru.bratanor.life_taxi_driver.TestHost.waitUntil
+import ru.bratanor.life_taxi_driver.domain.ui.bottom_navigation.BottomNavigationFragment
+import ru.bratanor.life_taxi_driver.domain.ui.menu.MenuFragment
+import ru.bratanor.life_taxi_driver.domain.ui.park_user_detail.ParkUserDetailFragment
+import ru.bratanor.life_taxi_driver.domain.ui.parks_list.ParksListFragment
+
+/** J6 (home: balance and park user detail) and J14 (menu), reached through [TestHost.home]. */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+
+    private fun openMenu(activity: MainActivity): MenuFragment {
+        val home = TestHost.current(activity) as BottomNavigationFragment
+        // The menu tab opens once the park's menu has come with the park user detail.
+        waitUntil("the menu tab") {
+            home.requireView().findViewById<View>(R.id.menuContainer)!!.performClick()
+            home.childFragmentManager.fragments.any { it is MenuFragment && it.isResumed }
+        }
+        return home.childFragmentManager.fragments.first { it is MenuFragment } as MenuFragment
+    }
+
+    @Test
+    fun homeShowsTheParkBalanceAndItsAccounts() {
+        val activity = TestHost.home()
+        val detail = (TestHost.current(activity) as BottomNavigationFragment).childFragmentManager.fragments
+            .first { it is ParkUserDetailFragment }.requireView()
+        waitUntil("the balance") { texts(detail).contains("13250.50 ₽") } // 12450.50 + 800.00
+        val shown = texts(detail)
+        assertTrue(shown.contains("Таксопарк «Северный»"))
+        assertTrue(shown.containsAll(listOf("Основной счёт", "12450.50 ₽", "Бонусный счёт", "800.00 ₽")))
+    }
+
+    @Test
+    fun menuListsTheParkItemsAndUploadsAProfilePhoto() {
+        val activity = TestHost.home()
+        val menu = openMenu(activity).requireView()
+        val items = menu.findViewById<RecyclerView>(R.id.menuRecycler)!!
+        waitUntil("the menu items") { texts(items).contains("Настройки профиля") }
+        assertTrue(texts(items).containsAll(listOf("Смены", "Поездки", "Чаты", "Новости")))
+
+        // Profile photo from the gallery: the picker, the chosen image, the upload.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val before = TestHost.driver().getAsJsonArray("parks")[0].asJsonObject
+            .getAsJsonObject("detail").getAsJsonObject("user").get("photo").asString
+        menu.findViewById<View>(R.id.userPhoto)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.storage)!!.performClick()
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).peekNextStartedActivityForResult().intent.action)
+        val image = File(activity.cacheDir, "photo.png").apply { writeBytes(Base64.decode(PNG, Base64.DEFAULT)) }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent,
+            Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        waitUntil("the upload") { ShadowDialog.getLatestDialog().isShowing &&
+            texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(activity.getString(R.string.f_menu_profile_photo_success)) }
+        val after = TestHost.driver().getAsJsonArray("parks")[0].asJsonObject
+            .getAsJsonObject("detail").getAsJsonObject("user").get("photo").asString
+        assertNotEquals(before, after)
+    }
+
+    @Test
+    fun withTwoParksTheMenuExitChangesThePark() {
+        val activity = TestHost.home()
+        val menu = openMenu(activity).requireView()
+        assertEquals(activity.getString(R.string.f_menu_change_park), menu.findViewById<android.widget.TextView>(R.id.exit)!!.text)
+        menu.findViewById<View>(R.id.exitMenuItem)!!.performClick()
+        waitFor<ParksListFragment>(activity)
+    }
+
+    companion object {
+        /** A 1×1 PNG. */
+        const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="
+    }
+}
