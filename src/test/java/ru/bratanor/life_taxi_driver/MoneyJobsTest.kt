@@ -76,8 +76,8 @@ class MoneyJobsTest {
 
         payouts.find<View>(R.id.filterMenu).performClick()
         val filter = latestDialog()
-        filter.findViewById<View>(R.id.chipCard).performClick()
-        filter.findViewById<View>(R.id.applyButton).performClick()
+        filter.findViewById<View>(R.id.chipCard)!!.performClick()
+        filter.findViewById<View>(R.id.applyButton)!!.performClick()
 
         TestHost.waitUntil("card payouts") { list.adapter?.itemCount == 2 }
         assertTrue(rows(list).all { "На карту" in it })
@@ -91,7 +91,7 @@ class MoneyJobsTest {
 
         settings.find<View>(R.id.changeRequisitesContainer).performClick()
         val sheet = latestDialog()
-        val choices = sheet.findViewById<RecyclerView>(R.id.savedRequisitesRecycler)
+        val choices = sheet.findViewById<RecyclerView>(R.id.savedRequisitesRecycler)!!
         settle()
         assertEquals(2, choices.adapter!!.itemCount)
         clickRow(choices, "Запасная карта")
@@ -119,7 +119,7 @@ class MoneyJobsTest {
         val back = TestHost.waitFor<PayoutSettingsFragment>(activity)
         TestHost.waitUntil("settings again") { back.find<TextView>(R.id.cardNumber).text.isNotEmpty() }
         back.find<View>(R.id.changeRequisitesContainer).performClick()
-        val choices = latestDialog().findViewById<RecyclerView>(R.id.savedRequisitesRecycler)
+        val choices = latestDialog().findViewById<RecyclerView>(R.id.savedRequisitesRecycler)!!
         settle()
         assertEquals(3, choices.adapter!!.itemCount)
         assertTrue(rows(choices).flatten().contains("Новая карта"))
@@ -242,7 +242,7 @@ class MoneyJobsTest {
         val filter = latestDialog()
         pickDate(filter, R.id.dateFromLayout, 2025, Calendar.MAY, 16)
         pickDate(filter, R.id.dateToLayout, 2025, Calendar.MAY, 17)
-        filter.findViewById<View>(R.id.applyButton).performClick()
+        filter.findViewById<View>(R.id.applyButton)!!.performClick()
 
         TestHost.waitUntil("two days") { list.adapter!!.itemCount in 1 until all }
         settle()
@@ -277,14 +277,14 @@ class MoneyJobsTest {
     }
 
     private inline fun <reified T : Fragment> tab(bottom: BottomNavigationFragment, menuId: Int): T {
-        bottom.requireView().findViewById<View>(menuId).performClick()
+        bottom.requireView().findViewById<View>(menuId)!!.performClick()
         TestHost.waitUntil(T::class.java.simpleName) {
             bottom.childFragmentManager.fragments.any { it is T && it.isResumed && it.view != null }
         }
         return bottom.childFragmentManager.fragments.first { it is T } as T
     }
 
-    private fun <V : View> Fragment.find(id: Int): V = requireView().findViewById(id)
+    private fun <V : View> Fragment.find(id: Int): V = requireView().findViewById<V>(id)!!
 
     /** Types [text] one character at a time, as a keyboard does. */
     private fun type(field: EditText, text: String) = text.forEach { field.append(it.toString()) }
@@ -309,10 +309,13 @@ class MoneyJobsTest {
     }
 
     private fun pickDate(filter: Dialog, layoutId: Int, year: Int, month: Int, day: Int) {
-        filter.findViewById<View>(layoutId).performClick()
+        filter.findViewById<View>(layoutId)!!.performClick()
         val picker = latestDialog() as MaterialDialog
-        fun walk(v: View): DatePicker? = v as? DatePicker
-            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
+        fun walk(v: View): DatePicker? {
+            if (v is DatePicker) return v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))?.let { return it }
+            return null
+        }
         walk(picker.window!!.decorView)!!.setDate(Calendar.getInstance().apply { set(year, month, day) })
         picker.getActionButton(WhichButton.POSITIVE).performClick()
         settle()
