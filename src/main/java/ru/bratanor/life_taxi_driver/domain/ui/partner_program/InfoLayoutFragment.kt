@@ -105,6 +105,7 @@ class InfoLayoutFragment : Fragment() {
             // promocode itself is shown separately in referralCodeText.
             val referralCodeDescription = "Если они зарегистрируются через приложение <a href=\""+ resources.getString(R.string.link_to_app)+ "\">" + resources.getString(R.string.app_name)+ "</a>, пусть при регистрации введут ваш код: "
             binding.referralAppLinkText.text = resources.getString(R.string.link_to_app)
+            binding.referralCodeText.text = promocode
             setTextViewHTML(binding.referralCodeDescription, referralCodeDescription)
             shareText = "Зарегистрируйся в парке по моей ссылке: " + url +
                     "\nИли через приложение: " + resources.getString(R.string.link_to_app) +
