@@ -11,6 +11,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stub.backend.BackendServer
 
 /**
@@ -25,9 +26,15 @@ object TestHost {
     /** Started once per test JVM, before the app's Retrofit instances read their base URLs. */
     val backend: BackendServer by lazy { BackendServer.start().also { it.useAsAppBackend() } }
 
+    /** Activities launched so far; the repositories are process-wide singletons, so screens left
+     * running by an earlier test would keep observing (and consuming) their replies. */
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
+
     fun launch(): MainActivity {
         backend
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { launched.add(it) }.get()
     }
 
     /** Saves what signing in saves (token, phone, access code), so the start leads to the access code. */
