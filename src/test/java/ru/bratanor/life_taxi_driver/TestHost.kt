@@ -38,7 +38,6 @@ object TestHost {
     val backend: BackendServer by lazy { BackendServer.start().also { it.useAsAppBackend() } }
 
     fun launch(): MainActivity {
-        backend
         startProcess()
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
@@ -50,7 +49,8 @@ object TestHost {
      * holds (the repositories' singletons, Firebase's default app) starts anew with it, and Firebase
      * starts as its init provider starts it in a process.
      */
-    private fun startProcess() {
+    fun startProcess() {
+        backend
         val current = RuntimeEnvironment.getApplication()
         if (current === application) return
         application = current
