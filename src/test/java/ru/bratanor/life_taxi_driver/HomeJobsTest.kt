@@ -48,8 +48,9 @@ class HomeJobsTest {
             .first { it is ParkUserDetailFragment }.requireView()
         waitUntil("the balance") { texts(detail).contains("13250.50 ₽") } // 12450.50 + 800.00
         val shown = texts(detail)
-        assertTrue(shown.contains("Таксопарк «Северный»"))
-        assertTrue(shown.containsAll(listOf("Основной счёт", "12450.50 ₽", "Бонусный счёт", "800.00 ₽")))
+        assertTrue(shown.toString(), shown.contains("Таксопарк «Северный»"))
+        // The main account is in roubles, the bonus account in points (★).
+        assertTrue(shown.toString(), shown.containsAll(listOf("Основной счёт", "12450.50 ₽", "Бонусный счёт", "800.00 ★")))
     }
 
     @Test

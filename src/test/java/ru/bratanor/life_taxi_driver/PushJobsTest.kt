@@ -61,6 +61,7 @@ class PushJobsTest {
 
     @Test
     fun newsPushBecomesANotification() {
+        TestHost.startProcess()
         val service = Robolectric.setupService(FCMService::class.java)
         service.onMessageReceived(push("action" to "news", "cabinet_id" to "101", "user_id" to "5001",
             "news_id" to "1", "title" to "Новость парка", "text" to "Открыт новый офис"))
@@ -72,10 +73,23 @@ class PushJobsTest {
 
     @Test
     fun chatPushWithoutItsMessageIsDropped() {
+        TestHost.startProcess()
         val service = Robolectric.setupService(FCMService::class.java)
         service.onMessageReceived(push("action" to "chats", "cabinet_id" to "101", "user_id" to "5001",
             "chat_id" to "7", "title" to "Новое сообщение", "text" to "Здравствуйте"))
         assertEquals(0, shadowOf(manager()).allNotifications.size)
+    }
+
+    @Test
+    fun signInPushIsShownOnceTheBackendConfirmsIt() {
+        TestHost.saveSignIn()
+        TestHost.startProcess()
+        val service = Robolectric.setupService(FCMService::class.java)
+        service.onMessageReceived(push("action" to "auth", "cabinet_id" to "101", "user_id" to "5001",
+            "push_id" to "42", "phone" to PHONE, "title" to "Вход в кабинет", "text" to "Выполнен вход с нового устройства"))
+        assertEquals(0, shadowOf(manager()).allNotifications.size)
+        waitUntil("the confirmed notification") { shadowOf(manager()).allNotifications.isNotEmpty() }
+        assertEquals("Вход в кабинет", shadowOf(manager()).allNotifications.single().extras.getString("android.title"))
     }
 
     private fun manager() =
