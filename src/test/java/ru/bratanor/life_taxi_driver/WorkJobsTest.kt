@@ -201,7 +201,7 @@ class WorkJobsTest {
         click(passing.requireView().findViewById<View>(R.id.submitButton)!!)
 
         val detail = waitFor<PhotocontrolDetailFragment>(activity)
-        waitUntil("detail") { texts(detail.requireView()).contains("Диспетчер Смирнова") }
+        waitUntil("detail") { texts(detail.requireView()).any { it.contains("Диспетчер Смирнова") } }
         assertEquals("1", photocontrol("pc11").get("status").asString)
         val photos = api("car/get/photocontrol", "photo_control_id" to "pc11").getAsJsonObject("data").getAsJsonArray("photos")
         assertEquals(listOf("front", "back", "left", "right"), photos.map { it.asJsonObject.get("type").asString })
@@ -212,8 +212,11 @@ class WorkJobsTest {
     private fun fromMenu(title: String): MainActivity {
         val activity = TestHost.home().also { shown = it }
         val home = TestHost.current(activity)!!
-        click(home.requireView().findViewById<View>(R.id.menuContainer)!!)
-        waitUntil("menu item $title") { rowWith(home.requireView(), title) != null }
+        // The menu tab opens once the park's menus have come (BottomNavigationFragment.menuArgs).
+        waitUntil("menu item $title") {
+            home.requireView().findViewById<View>(R.id.menuContainer)!!.performClick()
+            rowWith(home.requireView(), title) != null
+        }
         click(rowWith(home.requireView(), title)!!)
         return activity
     }
