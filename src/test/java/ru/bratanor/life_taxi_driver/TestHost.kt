@@ -12,6 +12,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import ru.bratanor.life_taxi_driver.data.repositories.AuthRepository
+import ru.bratanor.life_taxi_driver.data.repositories.FuelsRepository
+import ru.bratanor.life_taxi_driver.data.repositories.UserRepository
 import stub.backend.BackendServer
 
 /**
@@ -30,10 +33,22 @@ object TestHost {
      * running by an earlier test would keep observing (and consuming) their replies. */
     private val launched = mutableListOf<ActivityController<MainActivity>>()
 
-    fun launch(): MainActivity {
-        backend
+    /**
+     * Destroys the activities launched so far and drops the repositories (call after a test so
+     * nothing it left runs on). A LiveData whose postValue was cut off at a test's end posts nothing
+     * again, so each launch starts with fresh repositories.
+     */
+    fun closeAll() {
         launched.forEach { runCatching { it.pause().stop().destroy() } }
         launched.clear()
+        UserRepository.releaseRepository()
+        AuthRepository.releaseRepository()
+        FuelsRepository.releaseRepository()
+    }
+
+    fun launch(): MainActivity {
+        backend
+        closeAll()
         return Robolectric.buildActivity(MainActivity::class.java).setup().also { launched.add(it) }.get()
     }
 
