@@ -13,9 +13,11 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import ru.bratanor.life_taxi_driver.TestHost.texts
 import ru.bratanor.life_taxi_driver.TestHost.waitFor
@@ -31,6 +33,7 @@ import ru.bratanor.life_taxi_driver.domain.ui.tops.TopsFragment
 
 /** J19-J26: profile settings, chats, news, contacts, partner program and tops, opened from the home menu. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
 class CommunicationJobsTest {
 
     // J19
@@ -40,7 +43,7 @@ class CommunicationJobsTest {
         val screen = waitFor<ProfileSettingsFragment>(activity)
         waitUntil("profile loaded") { screen.view!!.findViewWithText("Иванов") != null }
 
-        screen.view!!.findViewById<EditText>(R.id.nameText).setText("Пётр")
+        screen.view!!.findViewById<EditText>(R.id.nameText)!!.setText("Пётр")
         waitUntil("save button") { screen.binding.saveChangesContainer.visibility == View.VISIBLE }
         screen.binding.saveChangesButton.performClick()
         waitUntil("saved") { dialogTexts().any { it == activity.getString(R.string.f_profile_settings_save_success) } }
@@ -58,7 +61,7 @@ class CommunicationJobsTest {
         val screen = waitFor<ProfileSettingsFragment>(activity)
         waitUntil("profile loaded") { screen.view!!.findViewWithText("Иванов") != null }
 
-        screen.view!!.findViewById<EditText>(R.id.emailText).setText("ivanov-mail")
+        screen.view!!.findViewById<EditText>(R.id.emailText)!!.setText("ivanov-mail")
         waitUntil("save button") { screen.binding.saveChangesContainer.visibility == View.VISIBLE }
         screen.binding.saveChangesButton.performClick()
         waitUntil("error dialog") { dialogTexts().any { it == "Ошибка: Неверный адрес электронной почты" } }
@@ -72,7 +75,7 @@ class CommunicationJobsTest {
         val screen = waitFor<ChatsListFragment>(activity)
         waitUntil("chats") { screen.view!!.findViewWithText("Вопрос по выплате") != null }
 
-        screen.view!!.findViewById<View>(R.id.createChatButton).performClick()
+        screen.view!!.findViewById<View>(R.id.createChatButton)!!.performClick()
         chooseTopic("Вопрос по смене")
         val chat = waitFor<ChatFragment>(activity)
         val titles = chatTitles()
@@ -88,13 +91,13 @@ class CommunicationJobsTest {
         waitUntil("chats") { screen.view!!.findViewWithText("Вопрос по выплате") != null }
         val before = chatTitles().size
 
-        screen.view!!.findViewById<View>(R.id.createChatButton).performClick()
+        screen.view!!.findViewById<View>(R.id.createChatButton)!!.performClick()
         val sheet = ShadowDialog.getLatestDialog()
-        sheet.findViewById<EditText>(R.id.newTopicText).setText("abc")
-        assertFalse(sheet.findViewById<View>(R.id.writeButton).isEnabled)
-        sheet.findViewById<EditText>(R.id.newTopicText).setText("Вопрос о графике")
-        assertTrue(sheet.findViewById<View>(R.id.writeButton).isEnabled)
-        sheet.findViewById<View>(R.id.writeButton).performClick()
+        sheet.findViewById<EditText>(R.id.newTopicText)!!.setText("abc")
+        assertFalse(sheet.findViewById<View>(R.id.writeButton)!!.isEnabled)
+        sheet.findViewById<EditText>(R.id.newTopicText)!!.setText("Вопрос о графике")
+        assertTrue(sheet.findViewById<View>(R.id.writeButton)!!.isEnabled)
+        sheet.findViewById<View>(R.id.writeButton)!!.performClick()
 
         waitUntil("refusal") { dialogTexts().contains("Выберите тему из списка") }
         assertTrue(TestHost.current(activity) is ChatsListFragment)
@@ -111,8 +114,8 @@ class CommunicationJobsTest {
 
         val chat = waitFor<ChatFragment>(activity)
         waitUntil("messages") { chat.view!!.findViewWithText("Квитанция во вложении.") != null }
-        chat.view!!.findViewById<EditText>(R.id.newMessage).setText("Спасибо, получил")
-        chat.view!!.findViewById<View>(R.id.send).performClick()
+        chat.view!!.findViewById<EditText>(R.id.newMessage)!!.setText("Спасибо, получил")
+        chat.view!!.findViewById<View>(R.id.send)!!.performClick()
 
         waitUntil("sent") { messages("ch11").contains("Спасибо, получил") }
         waitUntil("shown") { chat.view!!.findViewWithText("Спасибо, получил") != null }
@@ -124,11 +127,11 @@ class CommunicationJobsTest {
         val activity = openFromMenu("Чаты")
         val list = waitFor<ChatsListFragment>(activity)
         waitUntil("chats") { list.view!!.findViewWithText("Вопрос по выплате") != null }
-        list.view!!.findViewById<View>(R.id.createChatButton).performClick()
+        list.view!!.findViewById<View>(R.id.createChatButton)!!.performClick()
         chooseTopic("Другое")
 
         val chat = waitFor<ChatFragment>(activity)
-        val complete = chat.view!!.findViewById<View>(R.id.completeChatMenu)
+        val complete = chat.view!!.findViewById<View>(R.id.completeChatMenu)!!
         waitUntil("closeable") { complete.visibility == View.VISIBLE }
         complete.performClick()
         waitUntil("completed") { chatStatus("Другое") == 8 }
@@ -144,8 +147,8 @@ class CommunicationJobsTest {
         click(list.view!!.findViewWithText("Технические проблемы")!!)
 
         val chat = waitFor<ChatFragment>(activity)
-        waitUntil("messages") { chat.view!!.findViewById<View>(R.id.chatRecycler).let { it is ViewGroup && it.childCount > 0 } }
-        assertEquals(View.GONE, chat.view!!.findViewById<View>(R.id.bottomContainer).visibility)
+        waitUntil("messages") { chat.view!!.findViewById<View>(R.id.chatRecycler)!!.let { it is ViewGroup && it.childCount > 0 } }
+        assertEquals(View.GONE, chat.view!!.findViewById<View>(R.id.bottomContainer)!!.visibility)
     }
 
     // J22
@@ -156,7 +159,7 @@ class CommunicationJobsTest {
         waitUntil("contacts") { screen.view!!.findViewWithText("Смирнова Ольга") != null }
 
         val before = chatTitles().count { it == "Технические проблемы" }
-        screen.view!!.findViewById<View>(R.id.createChatMenu).performClick()
+        screen.view!!.findViewById<View>(R.id.createChatMenu)!!.performClick()
         chooseTopic("Технические проблемы")
         waitFor<ChatFragment>(activity)
         assertEquals(before + 1, chatTitles().count { it == "Технические проблемы" })
@@ -172,7 +175,7 @@ class CommunicationJobsTest {
         click(list.view!!.findViewWithText("Новые правила выплат")!!)
 
         val detail = waitFor<NewsDetailFragment>(activity)
-        val confirm = detail.view!!.findViewById<View>(R.id.confirmReadingButton)
+        val confirm = detail.view!!.findViewById<View>(R.id.confirmReadingButton)!!
         waitUntil("confirmation asked") { confirm.visibility == View.VISIBLE }
         confirm.performClick()
         positive()
@@ -198,8 +201,8 @@ class CommunicationJobsTest {
         val activity = openFromMenu("Партнёрская программа")
         val screen = waitFor<PartnerProgramFragment>(activity)
         waitUntil("promo code") { screen.view!!.findViewWithText("IVAN2025") != null }
-        screen.view!!.findViewById<View>(R.id.conditionsTab).performClick()
-        waitUntil("conditions") { screen.view!!.findViewWithText("За приглашённого водителя") != null }
+        screen.view!!.findViewById<View>(R.id.conditionsTab)!!.performClick()
+        waitUntil("conditions") { texts(screen.view!!).contains("1000 ₽ после 50 поездок") }
     }
 
     // J26
@@ -211,26 +214,29 @@ class CommunicationJobsTest {
         assertTrue(texts(screen.view!!).any { it.startsWith("Больше всего часов на линии") })
     }
 
+    @After
+    fun close() = TestHost.closeAll()
+
     // --- helpers ---
 
     /** Home, then the menu tab, then the menu row titled [title]. */
     private fun openFromMenu(title: String): MainActivity {
         val activity = TestHost.home()
-        activity.findViewById<View>(R.id.menuContainer).performClick()
+        activity.findViewById<View>(R.id.menuContainer)!!.performClick()
         waitUntil("menu row $title") { activity.findViewById<View>(R.id.menuRecycler)?.findViewWithText(title) != null }
-        click(activity.findViewById<View>(R.id.menuRecycler).findViewWithText(title)!!)
+        click(activity.findViewById<View>(R.id.menuRecycler)!!.findViewWithText(title)!!)
         return activity
     }
 
     /** In the new-chat sheet: opens the topic list, picks [topic], writes. */
     private fun chooseTopic(topic: String) {
         val sheet = ShadowDialog.getLatestDialog()
-        sheet.findViewById<View>(R.id.chooseTopicContainer).performClick()
+        sheet.findViewById<View>(R.id.chooseTopicContainer)!!.performClick()
         val titles = ShadowDialog.getLatestDialog()
         waitUntil("topic $topic") { titles.window!!.decorView.findViewWithText(topic) != null }
         click(titles.window!!.decorView.findViewWithText(topic)!!)
-        assertEquals(topic, sheet.findViewById<TextView>(R.id.chooseTopic).text.toString())
-        sheet.findViewById<View>(R.id.writeButton).performClick()
+        assertEquals(topic, sheet.findViewById<TextView>(R.id.chooseTopic)!!.text.toString())
+        sheet.findViewById<View>(R.id.writeButton)!!.performClick()
     }
 
     private fun positive() {
