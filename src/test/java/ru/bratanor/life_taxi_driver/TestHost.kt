@@ -23,6 +23,7 @@ import ru.bratanor.life_taxi_driver.domain.ui.access_code.AccessCodeFragment
 import ru.bratanor.life_taxi_driver.domain.ui.bottom_navigation.BottomNavigationFragment
 import ru.bratanor.life_taxi_driver.domain.ui.park_user_detail.ParkUserDetailFragment
 import ru.bratanor.life_taxi_driver.domain.ui.parks_list.ParksListFragment
+import org.robolectric.android.controller.ActivityController
 import stub.backend.BackendServer
 
 /**
@@ -37,9 +38,19 @@ object TestHost {
     /** Started once per test JVM, before the app's Retrofit instances read their base URLs. */
     val backend: BackendServer by lazy { BackendServer.start().also { it.useAsAppBackend() } }
 
+    /** Activities launched so far, so that a test's screens stop when the next test launches. */
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
+
+    /** Destroys the activities launched so far (call after a test so nothing it left runs on). */
+    fun closeAll() {
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
+    }
+
     fun launch(): MainActivity {
         startProcess()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        closeAll()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { launched.add(it) }.get()
     }
 
     private var application: Application? = null
