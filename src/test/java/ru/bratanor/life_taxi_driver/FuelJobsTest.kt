@@ -2,6 +2,7 @@ package ru.bratanor.life_taxi_driver
 
 import android.app.Dialog
 import android.view.View
+import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
@@ -11,6 +12,7 @@ import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import java.lang.reflect.Proxy
+import java.util.Locale
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -23,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import ru.bratanor.life_taxi_driver.data.repositories.FuelsRepository
 import ru.bratanor.life_taxi_driver.domain.models.FuelStationsListArgs
 import ru.bratanor.life_taxi_driver.domain.ui.fuel_station_detail.FirstStageFragment
 import ru.bratanor.life_taxi_driver.domain.ui.fuel_station_detail.FuelStationDetailFragment
@@ -57,6 +60,7 @@ class FuelJobsTest {
     /** The stations screen of park [park] (101: Benzuber, 102: FuelUp). */
     private fun stations(park: String): FuelStationsListFragment {
         TestHost.saveSignIn()
+        FuelsRepository.releaseRepository()
         activity = TestHost.launch()
         val args = when (park) {
             "101" -> FuelStationsListArgs("101", "5001", "bz-key-101", "benzuber")
@@ -102,6 +106,24 @@ class FuelJobsTest {
         clickItem(first.findViewById(R.id.fuelRecycler)!!, fuel)
     }
 
+    /** Column [column], fuel [fuel], then the last stage with the fuel balance shown. */
+    private fun lastStage(detail: FuelStationDetailFragment, column: String, fuel: String): View {
+        chooseColumnAndFuel(detail, column, fuel)
+        val last = stage(detail, LastStageFragment::class.java).requireView()
+        TestHost.waitUntil("last stage") { TestHost.advance(20); detail.binding.stagesViewPager.currentItem == 1 }
+        TestHost.waitUntil("balance") { last.findViewById<View>(R.id.availableBalanceContainer)!!.visibility == View.VISIBLE }
+        return last
+    }
+
+    /** Types [text] key by key, as the keyboard does. */
+    private fun type(field: EditText, text: String) = text.forEach { field.text.append(it) }
+
+    /** Confirms the order on the last stage ("make order", then OK). */
+    private fun order(last: View) {
+        last.findViewById<View>(R.id.makeOrderButton)!!.performClick()
+        (latestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+    }
+
     private fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
 
     private fun dialogTexts(): List<String> = TestHost.texts(latestDialog().window!!.decorView)
@@ -113,25 +135,79 @@ class FuelJobsTest {
         return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
     }
 
+    /** Park 101's fuel balance at the CRM. */
+    private fun balance(): Double = crm("fuel/get/balance", "cabinet_id" to "101", "user_id" to "5001").getString("data").toDouble()
+
     @Test
     fun benzuberStationsListedAndAFuelingOrderSentAndCompleted() {
         val list = stations("101")
         assertEquals(listOf("АЗС №1", "АЗС №2"), stationNames(list))
 
         val detail = open(list, "АЗС №1")
-        chooseColumnAndFuel(detail, "1", "АИ-92")
-        val last = stage(detail, LastStageFragment::class.java).requireView()
-        TestHost.waitUntil("last stage") { TestHost.advance(20); detail.binding.stagesViewPager.currentItem == 1 }
-        TestHost.waitUntil("balance") { TestHost.texts(last).contains("3000.00 ₽") }
+        val last = lastStage(detail, "1", "АИ-92")
+        val before = balance()
+        assertTrue(TestHost.texts(last).contains("%.2f ₽".format(Locale.US, before)))
 
         last.findViewById<View>(R.id.thousand_rubles)!!.performClick()
         last.findViewById<View>(R.id.makeOrderButton)!!.performClick()
         assertTrue(dialogTexts().toString(), dialogTexts().contains("Заправить 19.46 л на сумму 1000.00 ₽?"))
         (latestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
-
         // The order goes to the CRM and then to Benzuber; the pump then pours it, step by step.
         TestHost.waitUntil("completed", seconds = 40) { dialogTexts().contains("1000.00 ₽") }
         assertTrue(dialogTexts().toString(), dialogTexts().containsAll(listOf("ул. Ленина, 12", "№1", "АИ-92", "19.46 л")))
-        assertEquals("2000.00", crm("fuel/get/balance", "cabinet_id" to "101", "user_id" to "5001").getString("data"))
+        assertEquals(before - 1000, balance(), 0.001)
+    }
+
+    @Test
+    fun fuelUpStationsListedWithoutPostpayOnesAndPricedByFuelUp() {
+        val list = stations("102")
+        // "АЗС «Кольцевая»" is paid after fueling (PostPay): it is not put on the map.
+        assertEquals(listOf("АЗС «Трасса»"), stationNames(list))
+        val detail = open(list, "АЗС «Трасса»")
+        val first = stage(detail, FirstStageFragment::class.java).requireView()
+        clickItem(first.findViewById(R.id.columnRecycler)!!, "1")
+        val fuels = first.findViewById<RecyclerView>(R.id.fuelRecycler)!!
+        TestHost.waitUntil("FuelUp prices") { TestHost.advance(20); TestHost.texts(fuels).containsAll(listOf("АИ-95", "56.10 ₽", "АИ-92", "51.90 ₽")) }
+    }
+
+    @Test
+    fun litresGiveTheSumAndAnEmptyAmountIsNotOrdered() {
+        val detail = open(stations("101"), "АЗС №2")
+        val last = lastStage(detail, "1", "АИ-95")
+        val volume = last.findViewById<EditText>(R.id.orderVolume)!!
+        type(volume, "20")
+        assertEquals("1104.00", last.findViewById<EditText>(R.id.orderSum)!!.text.toString())
+        // Erased key by key, the litres are an amount refused at once, and not ordered.
+        repeat(2) { volume.text.delete(volume.length() - 1, volume.length()) }
+        assertTrue(TestHost.texts(last).contains("Неверный объём"))
+        last.findViewById<View>(R.id.makeOrderButton)!!.performClick()
+        assertTrue(TestHost.texts(last).contains("Неверный объём"))
+        assertTrue(crm("fuel/order/active", "cabinet_id" to "101", "user_id" to "5001").isNull("data"))
+    }
+
+    @Test
+    fun anOrderOverTheFuelBalanceIsRefusedWithTheCrmMessage() {
+        val detail = open(stations("101"), "АЗС №1")
+        val last = lastStage(detail, "2", "ДТ")
+        last.findViewById<View>(R.id.other_sum)!!.performClick()
+        type(last.findViewById(R.id.orderSum)!!, "5000")
+        val before = balance()
+        order(last)
+        TestHost.waitUntil("refusal") { dialogTexts().contains("Недостаточно средств на топливном балансе") }
+        assertEquals(before, balance(), 0.001)
+    }
+
+    @Test
+    fun aCancelledOrderIsShownCancelledWithItsReason() {
+        val detail = open(stations("101"), "АЗС №1")
+        val last = lastStage(detail, "1", "АИ-95")
+        last.findViewById<View>(R.id.thousand_rubles)!!.performClick()
+        val before = balance()
+        order(last)
+        val process = latestDialog()
+        TestHost.waitUntil("order id") { detail.binding.activeOrderContainer.visibility == View.VISIBLE }
+        process.findViewById<View>(R.id.cancelButton)!!.performClick()
+        TestHost.waitUntil("cancelled", seconds = 30) { TestHost.texts(process.window!!.decorView).contains("Заказ отменён: Заправка отменена пользователем") }
+        assertEquals(before, balance(), 0.001)
     }
 }
