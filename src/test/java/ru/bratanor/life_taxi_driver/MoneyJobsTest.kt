@@ -22,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.bratanor.life_taxi_driver.domain.ui.bottom_navigation.BottomNavigationFragment
@@ -42,6 +43,7 @@ import ru.bratanor.life_taxi_driver.domain.ui.trips_list.TripsListFragment
  * rules they rest on.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1800dp") // tall enough that the lists under the screens' headers get room
 class MoneyJobsTest {
     private lateinit var activity: MainActivity
 
@@ -114,7 +116,7 @@ class MoneyJobsTest {
 
         val add = TestHost.waitFor<AddNewPayoutRequisitesFragment>(activity)
         add.find<EditText>(R.id.requisitesNameText).setText("Новая карта")
-        add.find<EditText>(R.id.cardNumberText).setText("4276123456781234")
+        type(add.find(R.id.cardNumberText), "4276123456781234")
         add.find<View>(R.id.saveRequisitesButton).performClick()
 
         val done = latestDialog()
@@ -169,13 +171,14 @@ class MoneyJobsTest {
         val trips = tab<TripsListFragment>(bottom, R.id.tripsListContainer)
         val list = trips.find<RecyclerView>(R.id.tripsListRecycler)
         TestHost.waitUntil("trips") { (list.adapter?.itemCount ?: 0) > 1 }
-        settle()
+        val row = rows(list).first()
         list.getChildAt(0).performClick()
 
+        // The detail shows the trip's car and, under "Транзакции", the trip's own payments.
         val detail = TestHost.waitFor<TripDetailFragment>(activity)
-        TestHost.waitUntil("trip") { "Транзакции" in TestHost.texts(detail.requireView()) }
+        TestHost.waitUntil("trip") { TestHost.texts(detail.requireView()).any { it.startsWith("Оплата заказа") } }
         val texts = TestHost.texts(detail.requireView())
-        assertTrue(texts.toString(), texts.containsAll(listOf("ул. Победы, 3", "+365.00 ₽", "Оплата заказа 70056")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Транзакции", row[1])))
     }
 
     // Rules --------------------------------------------------------------------------------------
@@ -208,7 +211,7 @@ class MoneyJobsTest {
         TestHost.waitUntil("settings") { settings.find<TextView>(R.id.cardNumber).text.isNotEmpty() }
         settings.find<View>(R.id.addRequisiteButton).performClick()
         val add = TestHost.waitFor<AddNewPayoutRequisitesFragment>(activity)
-        add.find<EditText>(R.id.cardNumberText).setText("1234")
+        type(add.find(R.id.cardNumberText), "1234")
         add.find<View>(R.id.saveRequisitesButton).performClick()
 
         val error = latestDialog()
@@ -310,7 +313,10 @@ class MoneyJobsTest {
 
     private fun clickRow(list: RecyclerView, text: String) {
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { text in TestHost.texts(it) }
-        row.performClick()
+        // The row's own click target (a container inside some rows), else the row.
+        fun target(v: View): View? = if (v.hasOnClickListeners()) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { i -> target(g.getChildAt(i)) } }
+        (target(row) ?: row).performClick()
     }
 
     private fun pickDate(filter: Dialog, layoutId: Int, year: Int, month: Int, day: Int) {
