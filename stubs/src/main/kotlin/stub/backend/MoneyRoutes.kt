@@ -9,7 +9,7 @@ private val requisiteTypes = listOf("card", "bank", "qiwi")
 
 /** Checks the payout fields of a method type; a bad one is a 422 reply naming the form field. */
 private fun checkRequisites(type: String, b: JsonObject) {
-    fun bad(field: String, message: String): Nothing = throw ApiError(422, message, mapOf("error_form_id" to field))
+    fun bad(field: String, message: String): Nothing = throw ApiError(422, message, mapOf("error_form_id" to "#$field"))
     when (type) {
         "card" -> if (digits(b.s("card_number").orEmpty()).length !in 16..19) bad("card_number", "Неверный номер карты")
         "qiwi" -> if (digits(b.s("qiwi_number").orEmpty()).length != 11) bad("qiwi_number", "Неверный номер QIWI-кошелька")
@@ -69,7 +69,7 @@ internal fun State.moneyRoutes(): Map<String, Handler> = mapOf(
             .groupBy { it.first.s(key) ?: "" }.mapValues { (_, v) -> money(v.sumOf { it.second }) }
         val income = amounts.filter { it.second > 0 }.sumOf { it.second }
         val expense = amounts.filter { it.second < 0 }.sumOf { it.second }
-        ok("OK", "data" to obj("total" to money(income + expense), "income" to money(income), "expense" to money(expense),
+        ok("OK", "data" to obj("total" to money(income + expense), "income" to money(income), "expense" to money(-expense),
             "total_hold" to money(amounts.filter { it.first.get("antifraud_block")?.asInt == 1 }.sumOf { it.second }),
             "total_block" to money(amounts.filter { it.first.get("payouts_block")?.asInt == 1 }.sumOf { it.second }),
             "transactions_income_by_types" to sums("type", true), "transactions_expense_by_types" to sums("type", false),
@@ -200,7 +200,7 @@ internal fun State.moneyRoutes(): Map<String, Handler> = mapOf(
         val amount = num(b.s("amount"))
         if (amount <= 0) throw ApiError(422, "Неверная сумма пополнения")
         val id = nextId()
-        if (card != "new") rep.addProperty("last_payment_card", card)
+        if (card != "new_card") rep.addProperty("last_payment_card", card)
         else if (b.get("remember_card")?.asBoolean == true) {
             rep.o("cards_list").addProperty("card$id", "Карта, привязанная ${now().take(10)}")
             rep.addProperty("last_payment_card", "card$id")
@@ -212,7 +212,7 @@ internal fun State.moneyRoutes(): Map<String, Handler> = mapOf(
     "replenishment/card/unbind" to { b ->
         val rep = park(b).o("replenishment")
         val card = need(b, "card_id")
-        if (card == "new" || rep.o("cards_list").remove(card) == null) throw ApiError(404, "Карта не найдена")
+        if (card == "new_card" || rep.o("cards_list").remove(card) == null) throw ApiError(404, "Карта не найдена")
         if (rep.s("last_payment_card") == card) rep.add("last_payment_card", null)
         ok("Карта отвязана", "data" to card)
     }

@@ -64,7 +64,7 @@ internal fun State.parkRoutes(): Map<String, Handler> = mapOf(
         if (profile.o("permissions").get("edit_itself")?.asBoolean == false) throw ApiError(403, "Изменение профиля запрещено парком")
         val email = b.s("email")
         if (!email.isNullOrEmpty() && !Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email))
-            throw ApiError(422, "Неверный адрес электронной почты", mapOf("error_form_id" to "email"))
+            throw ApiError(422, "Неверный адрес электронной почты", mapOf("error_form_id" to "#email"))
         // The app sends dates as shown (dd.mm.yyyy); the profile keeps and returns them as yyyy-mm-dd.
         profileFields.forEach { f -> b.s(f)?.let { profile.addProperty(f, Regex("(\\d{2})\\.(\\d{2})\\.(\\d{4})").matchEntire(it)?.destructured?.let { (d, m, y) -> "$y-$m-$d" } ?: it) } }
         val name = listOfNotNull(profile.s("last_name"), profile.s("first_name"), profile.s("middle_name")).joinToString(" ")
