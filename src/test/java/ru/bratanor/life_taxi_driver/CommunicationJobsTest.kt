@@ -222,8 +222,11 @@ class CommunicationJobsTest {
     /** Home, then the menu tab, then the menu row titled [title]. */
     private fun openFromMenu(title: String): MainActivity {
         val activity = TestHost.home()
-        activity.findViewById<View>(R.id.menuContainer)!!.performClick()
-        waitUntil("menu row $title") { activity.findViewById<View>(R.id.menuRecycler)?.findViewWithText(title) != null }
+        // The menu tab opens once the park's menu has come with the park user detail.
+        waitUntil("menu row $title") {
+            activity.findViewById<View>(R.id.menuContainer)!!.performClick()
+            activity.findViewById<View>(R.id.menuRecycler)?.findViewWithText(title) != null
+        }
         click(activity.findViewById<View>(R.id.menuRecycler)!!.findViewWithText(title)!!)
         return activity
     }

@@ -3,7 +3,6 @@ package ru.bratanor.life_taxi_driver
 import android.app.Dialog
 import android.view.View
 import android.widget.EditText
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -25,13 +24,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import ru.bratanor.life_taxi_driver.data.repositories.FuelsRepository
-import ru.bratanor.life_taxi_driver.domain.models.FuelStationsListArgs
 import ru.bratanor.life_taxi_driver.domain.ui.fuel_station_detail.FirstStageFragment
 import ru.bratanor.life_taxi_driver.domain.ui.fuel_station_detail.FuelStationDetailFragment
 import ru.bratanor.life_taxi_driver.domain.ui.fuel_station_detail.LastStageFragment
 import ru.bratanor.life_taxi_driver.domain.ui.fuel_stations_list.FuelStationsListFragment
-import ru.bratanor.life_taxi_driver.domain.ui.fuel_stations_list.FuelStationsListFragmentArgs
 
 /**
  * J27, fuel: stations of the park's fuel service, a station's columns and fuels, a fueling order.
@@ -57,17 +53,15 @@ class FuelJobsTest {
         BitmapDescriptorFactory::class.java.getMethod("zza", type).invoke(null, factory)
     }
 
-    /** The stations screen of park [park] (101: Benzuber, 102: FuelUp). */
-    private fun stations(park: String): FuelStationsListFragment {
-        TestHost.saveSignIn()
-        FuelsRepository.releaseRepository()
-        activity = TestHost.launch()
-        val args = when (park) {
-            "101" -> FuelStationsListArgs("101", "5001", "bz-key-101", "benzuber")
-            else -> FuelStationsListArgs("102", "6002", "fu-key-102", "fuelup")
+    /** The stations screen of the park at [park] in the parks list (0: Benzuber, 1: FuelUp), from the home tab's fuel button. */
+    private fun stations(park: Int): FuelStationsListFragment {
+        activity = TestHost.home(park)
+        val home = TestHost.current(activity)!!.requireView()
+        // The button opens the stations once the park user detail (with its fuel settings) has come.
+        TestHost.waitUntil("the stations screen") {
+            home.findViewById<View>(R.id.fuelButton)!!.performClick()
+            TestHost.current(activity) is FuelStationsListFragment
         }
-        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        host.navController.navigate(R.id.fuelStationsListFragment, FuelStationsListFragmentArgs(args).toBundle())
         val list = TestHost.waitFor<FuelStationsListFragment>(activity)
         list.binding.refreshButton.performClick()
         TestHost.waitUntil("stations") { list.viewModel.algorithm.items.isNotEmpty() }
@@ -140,7 +134,7 @@ class FuelJobsTest {
 
     @Test
     fun benzuberStationsListedAndAFuelingOrderSentAndCompleted() {
-        val list = stations("101")
+        val list = stations(0)
         assertEquals(listOf("АЗС №1", "АЗС №2"), stationNames(list))
 
         val detail = open(list, "АЗС №1")
@@ -160,7 +154,7 @@ class FuelJobsTest {
 
     @Test
     fun fuelUpStationsListedWithoutPostpayOnesAndPricedByFuelUp() {
-        val list = stations("102")
+        val list = stations(1)
         // "АЗС «Кольцевая»" is paid after fueling (PostPay): it is not put on the map.
         assertEquals(listOf("АЗС «Трасса»"), stationNames(list))
         val detail = open(list, "АЗС «Трасса»")
@@ -172,7 +166,7 @@ class FuelJobsTest {
 
     @Test
     fun litresGiveTheSumAndAnEmptyAmountIsNotOrdered() {
-        val detail = open(stations("101"), "АЗС №2")
+        val detail = open(stations(0), "АЗС №2")
         val last = lastStage(detail, "1", "АИ-95")
         val volume = last.findViewById<EditText>(R.id.orderVolume)!!
         type(volume, "20")
@@ -187,7 +181,7 @@ class FuelJobsTest {
 
     @Test
     fun anOrderOverTheFuelBalanceIsRefusedWithTheCrmMessage() {
-        val detail = open(stations("101"), "АЗС №1")
+        val detail = open(stations(0), "АЗС №1")
         val last = lastStage(detail, "2", "ДТ")
         last.findViewById<View>(R.id.other_sum)!!.performClick()
         type(last.findViewById(R.id.orderSum)!!, "5000")
@@ -199,7 +193,7 @@ class FuelJobsTest {
 
     @Test
     fun aCancelledOrderIsShownCancelledWithItsReason() {
-        val detail = open(stations("101"), "АЗС №1")
+        val detail = open(stations(0), "АЗС №1")
         val last = lastStage(detail, "1", "АИ-95")
         last.findViewById<View>(R.id.thousand_rubles)!!.performClick()
         val before = balance()

@@ -81,9 +81,9 @@ object TestHost {
 
     /**
      * Launches the program signed in (saved token, phone and access code), passes the access-code
-     * screen and chooses the first park, so the home tabs show.
+     * screen and chooses the park at [park] in the list (the first unless told), so the home tabs show.
      */
-    fun home(): MainActivity {
+    fun home(park: Int = 0): MainActivity {
         saveSignIn()
         val activity = launch()
         advance(1100) // the start screen's timer
@@ -91,7 +91,7 @@ object TestHost {
         ACCESS_CODE.forEach { accessCode.findViewById<View>(KEYS[it - '0'])!!.performClick() }
         val parks = waitFor<ParksListFragment>(activity).requireView().findViewById<RecyclerView>(R.id.parksListRecycler)!!
         waitUntil("the parks list") { parks.childCount > 0 }
-        parks.getChildAt(0).performClick()
+        parks.getChildAt(park).performClick()
         // The first choice of a park asks to accept its terms.
         val terms = ShadowDialog.getLatestDialog()
         terms.findViewById<View>(R.id.acceptTerms)!!.performClick()
