@@ -170,8 +170,9 @@ class InfoLayoutFragment : Fragment() {
     }
 
     private fun setTextViewHTML(text: TextView, html: String?) {
-        // A null description (the park sent none) shows as empty text.
-        val sequence = Html.fromHtml(html ?: "")
+        // A null description is passed straight to fromHtml, so the fragment relies on it handling
+        // null input.
+        val sequence = Html.fromHtml(html)
         val strBuilder = SpannableStringBuilder(sequence)
         // Only URLSpans from the parsed HTML are replaced; the plain text is left untouched.
         val urls =
