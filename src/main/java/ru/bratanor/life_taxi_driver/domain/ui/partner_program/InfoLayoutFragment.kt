@@ -105,6 +105,7 @@ class InfoLayoutFragment : Fragment() {
             // promocode itself is shown separately in referralCodeText.
             val referralCodeDescription = "Если они зарегистрируются через приложение <a href=\""+ resources.getString(R.string.link_to_app)+ "\">" + resources.getString(R.string.app_name)+ "</a>, пусть при регистрации введут ваш код: "
             binding.referralAppLinkText.text = resources.getString(R.string.link_to_app)
+            binding.referralCodeText.text = promocode
             setTextViewHTML(binding.referralCodeDescription, referralCodeDescription)
             shareText = "Зарегистрируйся в парке по моей ссылке: " + url +
                     "\nИли через приложение: " + resources.getString(R.string.link_to_app) +
@@ -169,9 +170,8 @@ class InfoLayoutFragment : Fragment() {
     }
 
     private fun setTextViewHTML(text: TextView, html: String?) {
-        // A null description is passed straight to fromHtml, so the fragment relies on it handling
-        // null input.
-        val sequence = Html.fromHtml(html)
+        // A null description (the park sent none) shows as empty text.
+        val sequence = Html.fromHtml(html ?: "")
         val strBuilder = SpannableStringBuilder(sequence)
         // Only URLSpans from the parsed HTML are replaced; the plain text is left untouched.
         val urls =
