@@ -31,6 +31,7 @@ import ru.bratanor.life_taxi_driver.domain.ui.park_user_detail.ParkUserDetailFra
 import ru.bratanor.life_taxi_driver.domain.ui.payout_settings.PayoutSettingsFragment
 import ru.bratanor.life_taxi_driver.domain.ui.payouts_list.PayoutsListFragment
 import ru.bratanor.life_taxi_driver.domain.ui.replenish_balance.ReplenishBalanceFragment
+import ru.bratanor.life_taxi_driver.domain.ui.add_new_payout_requisites.AddNewPayoutRequisitesFragment
 import ru.bratanor.life_taxi_driver.domain.ui.request_payout.RequestPayoutFragment
 import ru.bratanor.life_taxi_driver.domain.ui.transactions_list.TransactionsListFragment
 import ru.bratanor.life_taxi_driver.domain.ui.trip_detail.TripDetailFragment
@@ -102,6 +103,35 @@ class MoneyJobsTest {
         assertEquals(other[3], settings.find<TextView>(R.id.cardNumber).text.toString())
     }
 
+    // J10: a new card is added from the payout settings and shows among the saved cards.
+    @Test
+    fun addNewPayoutRequisites() {
+        val settings = openPayoutSettings()
+        TestHost.waitUntil("settings") { settings.find<TextView>(R.id.cardNumber).text.isNotEmpty() }
+        settings.find<View>(R.id.changeRequisitesContainer).performClick()
+        val sheet = latestDialog()
+        val cards = sheet.findViewById<RecyclerView>(R.id.savedRequisitesRecycler)!!.adapter!!.itemCount
+        sheet.dismiss()
+        settings.find<View>(R.id.addRequisiteButton).performClick()
+
+        val add = TestHost.waitFor<AddNewPayoutRequisitesFragment>(activity)
+        add.find<EditText>(R.id.requisitesNameText).setText("Новая карта")
+        type(add.find(R.id.cardNumberText), "4276123456781234")
+        add.find<View>(R.id.saveRequisitesButton).performClick()
+
+        val done = latestDialog()
+        assertTrue(TestHost.texts(done.window!!.decorView).contains("Реквизиты сохранены"))
+        (done as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+
+        val back = TestHost.waitFor<PayoutSettingsFragment>(activity)
+        TestHost.waitUntil("settings again") { back.find<TextView>(R.id.cardNumber).text.isNotEmpty() }
+        back.find<View>(R.id.changeRequisitesContainer).performClick()
+        val choices = latestDialog().findViewById<RecyclerView>(R.id.savedRequisitesRecycler)!!
+        settle()
+        assertEquals(cards + 1, choices.adapter!!.itemCount)
+        assertTrue(rows(choices).flatten().contains("Новая карта"))
+    }
+
     // J11: a top-up opens the payment form the backend gives.
     @Test
     fun replenishBalance() {
@@ -164,14 +194,31 @@ class MoneyJobsTest {
         assertFalse(payout.find<View>(R.id.payoutButton).isEnabled)
     }
 
-    // An amount with two decimal separators is refused on the screen, before any request.
+    // An erased amount is refused on the screen, before any request (the decimal field itself
+    // refuses a second separator as it is typed).
     @Test
     fun payoutAmountInBadFormatIsRefused() {
         val payout = openRequestPayout()
-        type(payout.find(R.id.amountText), "1,5.")
+        type(payout.find(R.id.amountText), "1")
+        payout.find<EditText>(R.id.amountText).text.delete(0, 1)
         TestHost.advance(1100)
         TestHost.waitUntil("format error") { payout.find<TextView>(R.id.errorText).text.toString() == "Неверный формат суммы" }
         assertFalse(payout.find<View>(R.id.payoutButton).isEnabled)
+    }
+
+    // A card number the backend rejects leaves the form open with the error shown.
+    @Test
+    fun invalidCardNumberIsRefused() {
+        val settings = openPayoutSettings()
+        TestHost.waitUntil("settings") { settings.find<TextView>(R.id.cardNumber).text.isNotEmpty() }
+        settings.find<View>(R.id.addRequisiteButton).performClick()
+        val add = TestHost.waitFor<AddNewPayoutRequisitesFragment>(activity)
+        type(add.find(R.id.cardNumberText), "1234")
+        add.find<View>(R.id.saveRequisitesButton).performClick()
+
+        val error = latestDialog()
+        assertTrue(TestHost.texts(error.window!!.decorView).contains("Ошибка: Неверный номер карты"))
+        assertTrue(TestHost.current(activity) is AddNewPayoutRequisitesFragment)
     }
 
     // A zero top-up is refused with a dialog and no payment form.
