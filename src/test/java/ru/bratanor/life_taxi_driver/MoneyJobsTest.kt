@@ -194,11 +194,13 @@ class MoneyJobsTest {
         assertFalse(payout.find<View>(R.id.payoutButton).isEnabled)
     }
 
-    // An amount with two decimal separators is refused on the screen, before any request.
+    // An erased amount is refused on the screen, before any request (the decimal field itself
+    // refuses a second separator as it is typed).
     @Test
     fun payoutAmountInBadFormatIsRefused() {
         val payout = openRequestPayout()
-        type(payout.find(R.id.amountText), "1,5.")
+        type(payout.find(R.id.amountText), "1")
+        payout.find<EditText>(R.id.amountText).text.delete(0, 1)
         TestHost.advance(1100)
         TestHost.waitUntil("format error") { payout.find<TextView>(R.id.errorText).text.toString() == "Неверный формат суммы" }
         assertFalse(payout.find<View>(R.id.payoutButton).isEnabled)
