@@ -216,8 +216,10 @@ class MoneyJobsTest {
         type(add.find(R.id.cardNumberText), "1234")
         add.find<View>(R.id.saveRequisitesButton).performClick()
 
-        val error = latestDialog()
-        assertTrue(TestHost.texts(error.window!!.decorView).contains("Ошибка: Неверный номер карты"))
+        // The error dialog comes with the backend's reply (an earlier dialog may still be the latest until then).
+        TestHost.waitUntil("the refusal") {
+            ShadowDialog.getLatestDialog()?.let { TestHost.texts(it.window!!.decorView).contains("Ошибка: Неверный номер карты") } == true
+        }
         assertTrue(TestHost.current(activity) is AddNewPayoutRequisitesFragment)
     }
 
