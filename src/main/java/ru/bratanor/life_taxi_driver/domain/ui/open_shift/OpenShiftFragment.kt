@@ -79,7 +79,7 @@ class OpenShiftFragment : Fragment() {
         observeOpenShiftChange()
         observeCreateChatChange()
         viewModel.isLoading.observe(viewLifecycleOwner) { binding.swipeRefreshLayout.isRefreshing = it == true }
-        photosUploadingInfo.observe(viewLifecycleOwner) { setPhotosProgress(it) }
+        photosUploadingInfo.observe(viewLifecycleOwner) { showPhotosProgress(progressViews(), it) }
     }
 
     private fun setupUI() {
@@ -239,19 +239,6 @@ class OpenShiftFragment : Fragment() {
         }
     }
 
-    private fun setPhotosProgress(photos: List<PhotoUploadInfo>) {
-        val views = progressViews()
-        for (photo in photos) {
-            views[photo.aspect]?.setBackgroundResource(
-                when (photo.status) {
-                    UploadStatus.COMPLETED -> R.drawable.f_fuel_station_detail_success_progress_bg
-                    UploadStatus.UPLOADING -> R.drawable.f_fuel_station_detail_loading_progress_bg
-                    UploadStatus.FAILED -> R.drawable.f_fuel_station_detail_empty_progress_bg
-                }
-            )
-        }
-    }
-
     private fun progressViews(): Map<String, View> = mapOf(
         "odometer" to binding.progressCarOdometer,
         "front" to binding.progressFrontPhoto,
@@ -328,4 +315,17 @@ fun List<PhotoUploadInfo>.findByAspect(
     }
     // When several entries share the aspect, the first in list order wins; no match gives null.
     return if (res.isEmpty()) null else res[0]
+}
+
+/** Colours each aspect's progress mark ([views] by aspect) by the upload status of its photo. */
+internal fun showPhotosProgress(views: Map<String, View>, photos: List<PhotoUploadInfo>) {
+    for (photo in photos) {
+        views[photo.aspect]?.setBackgroundResource(
+            when (photo.status) {
+                UploadStatus.COMPLETED -> R.drawable.f_fuel_station_detail_success_progress_bg
+                UploadStatus.UPLOADING -> R.drawable.f_fuel_station_detail_loading_progress_bg
+                UploadStatus.FAILED -> R.drawable.f_fuel_station_detail_empty_progress_bg
+            }
+        )
+    }
 }

@@ -29,6 +29,7 @@ import ru.bratanor.life_taxi_driver.domain.models.PhotocontrolsListArgs
 import ru.bratanor.life_taxi_driver.domain.ui.open_shift.PhotoUploadInfo
 import ru.bratanor.life_taxi_driver.domain.ui.open_shift.UploadStatus
 import ru.bratanor.life_taxi_driver.domain.ui.open_shift.findByAspect
+import ru.bratanor.life_taxi_driver.domain.ui.open_shift.showPhotosProgress
 import ru.bratanor.life_taxi_driver.utils.FLAG_TAKE_PHOTO
 import ru.bratanor.life_taxi_driver.utils.encodeAndUploadImage
 import ru.bratanor.life_taxi_driver.utils.handleSamplingAndRotationBitmap
@@ -80,7 +81,7 @@ class PhotocontrolPassingFragment : Fragment() {
         observeSubmitPhotocontrolChange()
         observeCreateChatChange()
         viewModel.isLoading.observe(viewLifecycleOwner) { binding.swipeRefreshLayout.isRefreshing = it == true }
-        photosUploadingInfo.observe(viewLifecycleOwner) { setPhotosProgress(it) }
+        photosUploadingInfo.observe(viewLifecycleOwner) { showPhotosProgress(progressViews(), it) }
     }
 
     private fun setupUI() {
@@ -200,19 +201,6 @@ class PhotocontrolPassingFragment : Fragment() {
                     onCancelDialog = ObserveUploadCarPhotoChangeAction2
                 )
             }
-        }
-    }
-
-    private fun setPhotosProgress(photos: List<PhotoUploadInfo>) {
-        val views = progressViews()
-        for (photo in photos) {
-            views[photo.aspect]?.setBackgroundResource(
-                when (photo.status) {
-                    UploadStatus.COMPLETED -> R.drawable.f_fuel_station_detail_success_progress_bg
-                    UploadStatus.UPLOADING -> R.drawable.f_fuel_station_detail_loading_progress_bg
-                    UploadStatus.FAILED -> R.drawable.f_fuel_station_detail_empty_progress_bg
-                }
-            )
         }
     }
 
