@@ -121,6 +121,22 @@ class CommunicationJobsTest {
         waitUntil("shown") { chat.view!!.findViewWithText("Спасибо, получил") != null }
     }
 
+    // J21 rule: a chat of ten or more messages lists them in the order they were written
+    @Test
+    fun longChatListedInOrder() {
+        val chatId = api("user/create/chat", "title" to "Вопрос по смене").getString("data")
+        repeat(11) { api("user/add/chat/message", "chat_id" to chatId, "text" to "Сообщение ${it + 1}") }
+        val activity = openFromMenu("Чаты")
+        val list = waitFor<ChatsListFragment>(activity)
+        waitUntil("chats") { list.view!!.findViewWithText("Вопрос по смене") != null }
+        click(list.view!!.findViewWithText("Вопрос по смене")!!) // the newest chat comes first
+
+        val chat = waitFor<ChatFragment>(activity)
+        waitUntil("messages") { chat.chatAdapter.currentList.any { it.item.message == "Сообщение 11" } }
+        val ids = chat.chatAdapter.currentList.map { it.item.messageId.toInt() }
+        assertTrue(ids.toString(), ids.size > 11 && ids == ids.sorted())
+    }
+
     // J21: completing a chat closes it on the park's side
     @Test
     fun chatCompleted() {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Base64
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -23,11 +24,12 @@ import ru.bratanor.life_taxi_driver.TestHost.texts
 import ru.bratanor.life_taxi_driver.TestHost.waitFor
 import ru.bratanor.life_taxi_driver.TestHost.waitUntil
 import ru.bratanor.life_taxi_driver.domain.ui.bottom_navigation.BottomNavigationFragment
+import ru.bratanor.life_taxi_driver.domain.ui.chat.ChatFragment
 import ru.bratanor.life_taxi_driver.domain.ui.menu.MenuFragment
 import ru.bratanor.life_taxi_driver.domain.ui.park_user_detail.ParkUserDetailFragment
 import ru.bratanor.life_taxi_driver.domain.ui.parks_list.ParksListFragment
 
-/** J6 (home: balance and park user detail) and J14 (menu), reached through [TestHost.home]. */
+/** J6 (home: balance, park user detail, chat with the park) and J14 (menu), reached through [TestHost.home]. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
 
@@ -51,6 +53,29 @@ class HomeJobsTest {
         assertTrue(shown.toString(), shown.contains("Таксопарк «Северный»"))
         // The main account is in roubles, the bonus account in points (★).
         assertTrue(shown.toString(), shown.containsAll(listOf("Основной счёт", "12450.50 ₽", "Бонусный счёт", "800.00 ★")))
+    }
+
+    // J6: the home tab's "Чат" offers the park's topics and opens a chat on the one picked.
+    @Test
+    fun chatWithTheParkOpenedOnAPickedTopic() {
+        val activity = TestHost.home()
+        val detail = (TestHost.current(activity) as BottomNavigationFragment).childFragmentManager.fragments
+            .first { it is ParkUserDetailFragment }.requireView()
+        val chatMenu = detail.findViewById<View>(R.id.createChatMenu)!!
+        waitUntil("the chat button") { chatMenu.isShown }
+        chatMenu.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.chooseTopicContainer)!!.performClick()
+        val topics = ShadowDialog.getLatestDialog().window!!.decorView
+        val found = arrayListOf<View>()
+        waitUntil("the topics") { topics.findViewsWithText(found, "Вопрос по смене", View.FIND_VIEWS_WITH_TEXT); found.isNotEmpty() }
+        var row = found[0]
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        sheet.findViewById<View>(R.id.writeButton)!!.performClick()
+
+        val chat = waitFor<ChatFragment>(activity)
+        assertEquals("Вопрос по смене", chat.requireView().findViewById<TextView>(R.id.toolbarTitle)!!.text.toString())
     }
 
     @Test

@@ -194,6 +194,17 @@ class MoneyJobsTest {
         assertFalse(payout.find<View>(R.id.payoutButton).isEnabled)
     }
 
+    // Switching the payout mode after typing shows the new mode's commission (standard 1%, instant 2.5%).
+    @Test
+    fun payoutModeSwitchShowsItsCommission() {
+        val payout = openRequestPayout()
+        type(payout.find(R.id.amountWithCommissionText), "3000")
+        TestHost.advance(1100)
+        TestHost.waitUntil("standard commission") { payout.find<TextView>(R.id.commissionText).text.toString() == "30.00 ₽" }
+        payout.find<View>(R.id.payoutsModeMoment).performClick()
+        TestHost.waitUntil("instant commission") { payout.find<TextView>(R.id.commissionText).text.toString() == "75.00 ₽" }
+    }
+
     // An erased amount is refused on the screen, before any request (the decimal field itself
     // refuses a second separator as it is typed).
     @Test

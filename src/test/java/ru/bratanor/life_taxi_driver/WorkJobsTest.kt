@@ -190,7 +190,7 @@ class WorkJobsTest {
         assertEquals("0", photocontrol("pc11").get("status").asString)
     }
 
-    // J18: photo control pc11 passed — a photo per aspect, sent, its detail shown.
+    // J18: photo control pc11 passed — a photo per aspect, sent, its detail shown, the list updated.
     @Test
     fun j18b_photocontrolPassed() {
         val activity = fromMenu("Фотоконтроль")
@@ -205,6 +205,11 @@ class WorkJobsTest {
         assertEquals("1", photocontrol("pc11").get("status").asString)
         val photos = api("car/get/photocontrol", "photo_control_id" to "pc11").getAsJsonObject("data").getAsJsonArray("photos")
         assertEquals(listOf("front", "back", "left", "right"), photos.map { it.asJsonObject.get("type").asString })
+
+        // Back on the list, the control shows as accepted.
+        activity.onBackPressedDispatcher.onBackPressed()
+        val list = waitFor<PhotocontrolsListFragment>(activity)
+        waitUntil("pc11 accepted") { rowWith(list.requireView(), "Диспетчер Смирнова")?.let { texts(it).contains("Принят") } == true }
     }
 
     // --- helpers ---

@@ -566,15 +566,15 @@ class ChatFragment : Fragment() {
     }
 
     /**
-     * Builds the adapter rows from messages sorted by messageId. messageId is a String, so the
-     * sort is lexicographic: "10" comes before "9". A date header is inserted whenever the date
-     * changes from the previous message.
+     * Builds the adapter rows from messages sorted by the number in messageId (pending messages,
+     * with an empty messageId, first). A date header is inserted whenever the date changes from
+     * the previous message.
      */
     private fun processChatList(list: MutableList<ChatMessagesListItem>): List<ChatMessagesListItemForAdapter> {
 
         val sortedList = mutableListOf<ChatMessagesListItem>()
         sortedList.addAll(list)
-        sortedList.sortBy { it.messageId }
+        sortedList.sortBy { it.messageId.toLongOrNull() }
 
         val result = mutableListOf<ChatMessagesListItemForAdapter>()
         var prevDate = ""

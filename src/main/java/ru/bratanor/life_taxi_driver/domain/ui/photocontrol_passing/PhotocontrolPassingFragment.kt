@@ -20,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2
 import ru.bratanor.life_taxi_driver.R
 import ru.bratanor.life_taxi_driver.data.db.getDatabase
 import ru.bratanor.life_taxi_driver.data.remote.ApiService
+import ru.bratanor.life_taxi_driver.data.remote.models.PhotocontrolsListFilter
 import ru.bratanor.life_taxi_driver.data.repositories.UserRepository
 import ru.bratanor.life_taxi_driver.databinding.FragmentPhotocontrolPassingBinding
 import ru.bratanor.life_taxi_driver.domain.models.ChatArgs
@@ -227,6 +228,7 @@ class PhotocontrolPassingFragment : Fragment() {
             viewModel.stopLoading()
             viewModel.resetSubmitPhotocontrol()
             if (response.success) {
+                viewModel.getPhotocontrolsList(args.parkId, args.userId, PhotocontrolsListFilter())
                 findNavController().navigate(
                     PhotocontrolPassingFragmentDirections.toPhotocontrolDetailFragment(
                         PhotocontrolDetailArgs(args.parkId, args.userId, args.photocontrolId, "", args.isNotification)

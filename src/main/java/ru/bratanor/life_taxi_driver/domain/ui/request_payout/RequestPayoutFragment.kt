@@ -134,22 +134,21 @@ class RequestPayoutFragment : Fragment() {
 
         binding.payoutsModeMoment.setOnClickListener {
             // Switching mode requests the commission again right away, with no debounce. The
-            // request reads selectedPayoutsMode, which is only updated by the select call that
-            // follows, so it sends the previous mode.
+            // request reads selectedPayoutsMode, so the mode is selected first.
+            selectMomentPayoutsMode()
             if (viewModel.payoutAmountType == RequestPayoutViewModel.PayoutAmountType.AMOUNT_WITH_COMMISSION) {
                 getPayoutCommissionAmountWithCommission()
             } else {
                 getPayoutCommissionAmount()
             }
-            selectMomentPayoutsMode()
         }
         binding.payoutsModeStandard.setOnClickListener {
+            selectStandardPayoutsMode()
             if (viewModel.payoutAmountType == RequestPayoutViewModel.PayoutAmountType.AMOUNT_WITH_COMMISSION) {
                 getPayoutCommissionAmountWithCommission()
             } else {
                 getPayoutCommissionAmount()
             }
-            selectStandardPayoutsMode()
         }
         binding.allAmountButton.setOnClickListener {
             // The whole available balance is treated as the amount including commission. setText
