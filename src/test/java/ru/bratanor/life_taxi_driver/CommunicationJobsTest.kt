@@ -47,7 +47,13 @@ class CommunicationJobsTest {
         waitUntil("save button") { screen.binding.saveChangesContainer.visibility == View.VISIBLE }
         screen.binding.saveChangesButton.performClick()
         waitUntil("saved") { dialogTexts().any { it == activity.getString(R.string.f_profile_settings_save_success) } }
-        assertEquals("Пётр", api("user/get/cabinet/profile/settings").getJSONObject("data").getString("first_name"))
+        val saved = api("user/get/cabinet/profile/settings").getJSONObject("data")
+        assertEquals("Пётр", saved.getString("first_name"))
+        // Gender and phone are kept as they were, and shown so after the reload.
+        assertEquals("1", saved.getString("gender"))
+        assertEquals("79001234567", saved.getString("phone"))
+        waitUntil("reloaded") { screen.binding.saveChangesContainer.visibility != View.VISIBLE }
+        assertTrue(texts(screen.view!!).containsAll(listOf("Мужской", "+7 (900) 123-45-67")))
 
         screen.binding.photosTab.performClick()
         waitUntil("document photos") { screen.view!!.findViewWithText("Паспорт: главная страница") != null }
@@ -83,13 +89,12 @@ class CommunicationJobsTest {
         assertTrue(chat.view != null)
     }
 
-    // J20 rule: a topic of one's own needs five characters and must be one the park lists
+    // J20: a topic of one's own needs five characters; the chat is created under it
     @Test
-    fun chatWithOwnTopicIsRefused() {
+    fun chatWithOwnTopicCreated() {
         val activity = openFromMenu("Чаты")
         val screen = waitFor<ChatsListFragment>(activity)
         waitUntil("chats") { screen.view!!.findViewWithText("Вопрос по выплате") != null }
-        val before = chatTitles().size
 
         screen.view!!.findViewById<View>(R.id.createChatButton)!!.performClick()
         val sheet = ShadowDialog.getLatestDialog()
@@ -99,9 +104,8 @@ class CommunicationJobsTest {
         assertTrue(sheet.findViewById<View>(R.id.writeButton)!!.isEnabled)
         sheet.findViewById<View>(R.id.writeButton)!!.performClick()
 
-        waitUntil("refusal") { dialogTexts().contains("Выберите тему из списка") }
-        assertTrue(TestHost.current(activity) is ChatsListFragment)
-        assertEquals(before, chatTitles().size)
+        waitFor<ChatFragment>(activity)
+        assertTrue(chatTitles().contains("Вопрос о графике"))
     }
 
     // J21
@@ -182,6 +186,11 @@ class CommunicationJobsTest {
         waitUntil("confirmed") { confirm.visibility != View.VISIBLE }
         val record = api("park/get/news/record", "news_id" to "n11").getJSONObject("data")
         assertFalse(record.getBoolean("confirmation_request"))
+
+        // "Обсудить" opens a chat about the news.
+        detail.view!!.findViewById<View>(R.id.commentButton)!!.performClick()
+        waitFor<ChatFragment>(activity)
+        assertTrue(chatTitles().contains("Комментарий к новости «Новые правила выплат»"))
     }
 
     // J24

@@ -136,6 +136,12 @@ class FuelJobsTest {
     fun benzuberStationsListedAndAFuelingOrderSentAndCompleted() {
         val list = stations(0)
         assertEquals(listOf("АЗС №1", "АЗС №2"), stationNames(list))
+        // The diesel filter keeps the stations that sell diesel: here both.
+        list.binding.filterButton.performClick()
+        latestDialog().findViewById<View>(R.id.dieselRoot)!!.performClick()
+        latestDialog().findViewById<View>(R.id.applyButton)!!.performClick()
+        assertEquals(View.VISIBLE, list.binding.filterApplied.visibility)
+        assertEquals(listOf("АЗС №1", "АЗС №2"), stationNames(list))
 
         val detail = open(list, "АЗС №1")
         val last = lastStage(detail, "1", "АИ-92")

@@ -10,6 +10,7 @@ import com.afollestad.date.DatePicker
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
+import java.time.LocalDate
 import java.util.Calendar
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -36,6 +37,7 @@ import ru.bratanor.life_taxi_driver.domain.ui.request_payout.RequestPayoutFragme
 import ru.bratanor.life_taxi_driver.domain.ui.transactions_list.TransactionsListFragment
 import ru.bratanor.life_taxi_driver.domain.ui.trip_detail.TripDetailFragment
 import ru.bratanor.life_taxi_driver.domain.ui.trips_list.TripsListFragment
+import ru.bratanor.life_taxi_driver.utils.dayText
 
 /**
  * The money jobs (J7-J13) from the home tabs, against the backend stand-in (park 101 of the seeded
@@ -67,6 +69,7 @@ class MoneyJobsTest {
         TestHost.waitUntil("payouts") { (list.adapter?.itemCount ?: 0) > 1 }
         val first = rows(list).first()
         assertTrue(first.toString(), first.containsAll(listOf("975.00 ₽", "Новая")))
+        assertTrue(first.toString(), first.any { it.startsWith(dayText(LocalDate.now().toString())) })
     }
 
     // J8: the payouts tab lists the history; the method filter narrows it.
@@ -86,6 +89,7 @@ class MoneyJobsTest {
         TestHost.waitUntil("card payouts") { list.adapter!!.itemCount in 1 until all }
         val shown = rows(list)
         assertTrue(shown.isNotEmpty() && shown.all { "На карту" in it })
+        assertTrue(shown.toString(), shown.any { "07 мая 08:00" in it }) // payout 104 on its own date
     }
 
     // J9: payout settings show the chosen card; "change" picks another saved card.

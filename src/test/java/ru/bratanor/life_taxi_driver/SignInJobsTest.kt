@@ -78,6 +78,26 @@ class SignInJobsTest {
     }
 
     @Test
+    fun signInBySmsCodeAfterTheCall() {
+        val activity = TestHost.launch()
+        advance(1100)
+        waitFor<InputPhoneNumberFragment>(activity).requireView().apply {
+            type(R.id.phoneNumberText, "9001234567")
+            click(R.id.sendPhoneNumberButton)
+        }
+        val verification = waitFor<VerificationAuthenticationFragment>(activity).requireView()
+        assertEquals(4, backend.lastCode(PHONE)!!.length)
+        // After the call's 30 s, "Получить код по СМС" sends a new six-digit code, which signs in.
+        advance(30_000)
+        verification.click(R.id.resendSMSCodeContainer)
+        waitUntil("the SMS code") { backend.lastCode(PHONE)!!.length == 6 }
+        verification.type(R.id.verificationCodeText, backend.lastCode(PHONE)!!)
+        verification.click(R.id.sendCodeButton)
+        waitFor<AccessCodeFragment>(activity)
+        assertEquals(TOKEN, prefs().getString("token", null))
+    }
+
+    @Test
     fun wrongCodeIsRefusedAndKeepsTheDriverOnTheCodeScreen() {
         val activity = TestHost.launch()
         advance(1100)

@@ -8,9 +8,12 @@ import java.util.Random
 
 private val random = Random()
 
-/** "Sends" a code to [phone]: a resend repeats the code still waiting, so its length stays. */
+/**
+ * "Sends" a code to [phone]: a resend the same way repeats the code still waiting; the other way
+ * (an SMS after a call) gives a new code of its own length.
+ */
 private fun State.sendCode(phone: String, length: Int, via: String) {
-    val code = pendingCodes[phone] ?: (1..length).map { random.nextInt(10) }.joinToString("")
+    val code = pendingCodes[phone]?.takeIf { it.length == length } ?: (1..length).map { random.nextInt(10) }.joinToString("")
     pendingCodes[phone] = code
     lastCodes[phone] = code
     println("BackendServer: sign-in code $code sent to +$phone by $via")

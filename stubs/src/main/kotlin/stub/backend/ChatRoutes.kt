@@ -90,11 +90,11 @@ internal fun State.chatRoutes(): Map<String, Handler> = mapOf(
         val (name, url) = saveFile(need(b, "file_base64"), need(b, "file_name"))
         ok("Файл загружен", "data" to obj("file_name" to name, "file_url" to url))
     },
-    // A repeated request with the same unique_id gives the chat it created; data is the chat id.
+    // Any title: one from the park's list or the driver's own. A repeated request with the same
+    // unique_id (the news detail sends its news id) gives the chat it created; data is the chat id.
     "user/create/chat" to { b ->
         val park = park(b)
         val title = need(b, "title")
-        if (park.a("chat_titles").none { it.asString == title }) throw ApiError(422, "Выберите тему из списка")
         val unique = b.s("unique_id")
         val existing = park.a("chats").objs().firstOrNull { unique != null && it.s("_unique_id") == unique }
         val id = existing?.s("chat_id") ?: ("ch" + nextId())

@@ -122,7 +122,8 @@ internal fun State.moneyRoutes(): Map<String, Handler> = mapOf(
         if (problem != null) obj("success" to false, "message" to problem, "error" to problem, "timestamp" to System.currentTimeMillis(), "code" to 200)
         else ok("OK", "error" to null, "data" to obj("amount" to money(amount), "commission" to money(c), "amount_result" to money(result)))
     },
-    // payout_amount includes the commission; it leaves the main account at once.
+    // payout_amount includes the commission; it leaves the main account at once. created is
+    // "dd.MM.yyyy HH:mm", as the payouts list reads it (dateTime serves the date filter).
     "user/make/cabinet/payout" to { b ->
         val park = park(b)
         val (amount, c, result) = commission(park, need(b, "payout_amount"), null, b.s("payouts_mode"))
@@ -134,7 +135,7 @@ internal fun State.moneyRoutes(): Map<String, Handler> = mapOf(
         payout.addProperty("daily_payout_used", money(num(payout.s("daily_payout_used")) + amount))
         val id = nextId()
         val method = park.o("payout_settings").a("methods").objs().firstOrNull { it.get("selected").asBoolean }?.s("type") ?: "card"
-        park.a("payouts").prepend(obj("dateTime" to now(), "id" to id, "created" to now(), "amount" to money(amount), "method" to method,
+        park.a("payouts").prepend(obj("dateTime" to now(), "id" to id, "created" to now("dd.MM.yyyy HH:mm"), "amount" to money(amount), "method" to method,
             "accounts" to main.s("name"), "commission" to money(c), "amount_result" to money(result), "status" to "Новая",
             "status_text" to "Новая", "status_code" to 0, "comment" to ""))
         park.a("transactions").prepend(obj("account" to main.s("name"), "type" to "Выплата", "direction" to "expense",

@@ -14,7 +14,9 @@ private val profileFields = listOf("last_name", "first_name", "middle_name", "ge
 internal fun State.parkRoutes(): Map<String, Handler> = mapOf(
     "user/get/cabinets" to { b ->
         val parks = driver(b).a("parks").objs()
-        ok("OK", "total" to parks.size, "cabinets" to parks.map { it.o("cabinet").deepCopy().apply { addProperty("balance", money(balance(it))) } })
+        // A driver just registered is in no park yet; the parks screen shows the message then.
+        val message = if (parks.isEmpty()) "Вы пока не состоите ни в одном автопарке. Обратитесь в автопарк, чтобы вас подключили" else "OK"
+        ok(message, "total" to parks.size, "cabinets" to parks.map { it.o("cabinet").deepCopy().apply { addProperty("balance", money(balance(it))) } })
     },
     // The balance is the sum of the accounts; max_amount what the main account holds; the chats
     // menu item carries the count of unread messages.
@@ -65,8 +67,10 @@ internal fun State.parkRoutes(): Map<String, Handler> = mapOf(
         val email = b.s("email")
         if (!email.isNullOrEmpty() && !Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email))
             throw ApiError(422, "Неверный адрес электронной почты", mapOf("error_form_id" to "#email"))
-        // The app sends dates as shown (dd.mm.yyyy); the profile keeps and returns them as yyyy-mm-dd.
+        // The app sends dates and the phone as shown (dd.mm.yyyy, "+7 (900) 123-45-67"); the profile
+        // keeps and returns dates as yyyy-mm-dd and the phone as its digits.
         profileFields.forEach { f -> b.s(f)?.let { profile.addProperty(f, Regex("(\\d{2})\\.(\\d{2})\\.(\\d{4})").matchEntire(it)?.destructured?.let { (d, m, y) -> "$y-$m-$d" } ?: it) } }
+        b.s("phone")?.let { profile.addProperty("phone", digits(it)) }
         val name = listOfNotNull(profile.s("last_name"), profile.s("first_name"), profile.s("middle_name")).joinToString(" ")
         park.o("cabinet").addProperty("user_name", name)
         park.o("detail").o("user").addProperty("name", name)

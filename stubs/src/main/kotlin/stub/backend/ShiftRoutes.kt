@@ -4,6 +4,8 @@ package stub.backend
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.util.Locale
+import kotlin.math.abs
 
 private fun car(park: JsonObject, carId: String?): JsonObject =
     park.o("shift_settings").a("cars").objs().firstOrNull { it.s("car_id") == carId } ?: throw ApiError(404, "Автомобиль не найден")
@@ -32,6 +34,60 @@ private fun photocontrol(park: JsonObject, b: JsonObject): JsonObject =
 private fun putPhoto(photos: JsonArray, type: String, url: String) {
     photos.objs().firstOrNull { it.s("type") == type }?.let { photos.remove(it) }
     photos.add(obj("type" to type, "url" to url))
+}
+
+/**
+ * Calculates a shift closed after [minutes] with the park's tariff (shift_settings._tariff) from the
+ * trips booked in it (none: zeros): the park's commission is the tariff's percent of the income
+ * after the aggregator's commission, part of which the tariff's compensation types give back.
+ * Transactions keep their sign (the detail lists those at or below zero); the amounts the detail
+ * writes after "минус" are magnitudes. The list row gets the driver's income and the trip count.
+ */
+private fun calculate(park: JsonObject, shift: JsonObject, minutes: Long) {
+    val tariff = park.o("shift_settings").o("_tariff")
+    val trips = park.a("trips").objs().filter { it.s("booked")!! in shift.s("start")!!..shift.s("end")!! }
+    fun sum(key: String) = trips.sumOf { num(it.s(key)) }
+    val cash = sum("cash")
+    val aggregator = sum("aggregator_commission")
+    val dirty = sum("tariff") + sum("bonus") + sum("tips")
+    val percent = tariff.o("percents").entrySet().first().value.asString
+    val parkCommission = (dirty - aggregator) * num(percent) / 100
+    val transactions = mapOf("Заказ" to sum("paid") - cash, "Наличные" to cash, "Бонус" to sum("bonus"), "Чаевые" to sum("tips"),
+        "Комиссия агрегатора" to -aggregator, "Комиссия парка" to -parkCommission).filterValues { it != 0.0 }
+    val compensations = tariff.o("compensation_types").entrySet().associate { (type, rates) ->
+        type to abs(transactions[type] ?: 0.0) * rates.asJsonObject.entrySet().sumOf { num(it.value.asString) } / 100
+    }
+    val income = dirty - aggregator - parkCommission + compensations.values.sum()
+    val tripMinutes = trips.sumOf { num(it.s("time_total_sec")).toLong() } / 60
+    fun perHour(v: Double) = String.format(Locale.US, "%.0f", if (minutes > 0) v * 60 / minutes else 0.0)
+    val detail = shift.o("_detail")
+    val distance = detail.o("shift").s("distance")
+    detail.o("shift").apply {
+        addProperty("duration_trips", minutesText(tripMinutes))
+        addProperty("duration_other", minutesText((minutes - tripMinutes).coerceAtLeast(0)))
+        addProperty("calculate_shift", 1)
+    }
+    detail.add("tariff", tariff.deepCopy())
+    detail.add("info", obj(
+        "transactions" to transactions.mapValues { money(it.value) },
+        "compensation_transactions" to compensations.mapValues { money(it.value) },
+        "trips" to obj("trips_total" to trips.size.toString(), "trips_success" to trips.count { it.get("status").asInt == 1 }.toString(),
+            "trips_errors" to trips.count { it.get("status").asInt != 1 }.toString(),
+            "trips_distance" to String.format(Locale.US, "%.0f", sum("distance") * 1000)),
+        "params" to obj("user_dirty_amount" to money(dirty), "user_dirty_commission_amount" to money(dirty - aggregator),
+            "park_commission_percent" to percent, "user_income" to money(income), "park_income" to money(parkCommission),
+            "user_aggregator_commission" to money(aggregator), "park_aggregator_commission" to money(0.0),
+            "minus_types_amounts" to mapOf("Комиссия агрегатора" to money(aggregator)), "tariff" to money(sum("tariff")),
+            "payed" to money(sum("paid")), "cash" to money(cash), "non_cash" to money(sum("paid") - cash), "bonus" to money(sum("bonus")),
+            "subsidy" to money(0.0), "tips" to money(sum("tips")), "aggregator_commission" to money(aggregator),
+            "park_commission" to money(parkCommission), "to_balance" to money(income - cash)),
+        "stats" to obj("total_time_text" to minutesText(minutes), "trips_total_time_text" to minutesText(tripMinutes),
+            "out_of_trips_total_time_text" to minutesText((minutes - tripMinutes).coerceAtLeast(0)),
+            "total_odometer_distance" to distance?.let { (num(it) * 1000).toLong().toString() },
+            "tariff_per_hour" to perHour(sum("tariff")), "user_income_per_hour" to perHour(income),
+            "park_income_per_hour" to perHour(parkCommission))))
+    shift.addProperty("income", money(income))
+    shift.addProperty("trips", trips.size.toString())
 }
 
 internal fun State.shiftRoutes(): Map<String, Handler> = mapOf(
@@ -86,7 +142,7 @@ internal fun State.shiftRoutes(): Map<String, Handler> = mapOf(
         }
         val start = now()
         shifts.add("current", obj("shift_id" to id, "car" to car.s("name"), "start" to start, "end" to null, "duration" to "0 мин",
-            "income" to "0.00", "trips" to "0", "tariff_name" to settings.s("_tariff"), "_car_id" to car.s("car_id"), "_odometer_start" to car.get("_odometer"),
+            "income" to "0.00", "trips" to "0", "tariff_name" to settings.o("_tariff").s("tariff_name"), "_car_id" to car.s("car_id"), "_odometer_start" to car.get("_odometer"),
             "_detail" to obj("car" to obj("name" to car.s("name"), "photo" to car.s("photo")),
                 "shift" to obj("start" to start, "end" to null, "duration" to "0 мин", "duration_trips" to "0 мин",
                     "duration_other" to "0 мин", "distance" to null, "calculate_shift" to 0))))
@@ -100,7 +156,7 @@ internal fun State.shiftRoutes(): Map<String, Handler> = mapOf(
         settings.remove("_photos")
         ok("Смена открыта", "data" to id)
     },
-    // The open shift moves to the past ones; data is its id.
+    // The open shift moves to the past ones, calculated; data is its id.
     "user/shift/close" to { b ->
         val park = park(b)
         val shifts = park.o("shifts")
@@ -113,10 +169,12 @@ internal fun State.shiftRoutes(): Map<String, Handler> = mapOf(
             detail.addProperty("distance", (num(b.s("shift_odometer_end")) - current.get("_odometer_start").asDouble).toLong().toString())
         }
         val end = now()
+        val minutes = minutesSince(current.s("start")!!)
         current.addProperty("end", end)
-        current.addProperty("duration", durationSince(current.s("start")!!))
+        current.addProperty("duration", minutesText(minutes))
         detail.addProperty("end", end)
         detail.addProperty("duration", current.s("duration"))
+        calculate(park, current, minutes)
         shifts.a("past").prepend(current)
         shifts.add("current", null)
         ok("Смена закрыта", "data" to current.s("shift_id"))

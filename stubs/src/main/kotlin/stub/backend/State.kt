@@ -56,13 +56,17 @@ internal fun need(b: JsonObject, key: String): String =
 internal fun num(s: String?): Double = s?.replace(',', '.')?.trim()?.toDoubleOrNull() ?: 0.0
 internal fun money(d: Double): String = String.format(Locale.US, "%.2f", d)
 internal fun digits(s: String): String = s.filter { it.isDigit() }
-internal fun now(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
+internal fun now(pattern: String = "yyyy-MM-dd HH:mm:ss"): String = SimpleDateFormat(pattern, Locale.US).format(Date())
+
+/** Whole minutes from a start "yyyy-MM-dd HH:mm:ss" to now. */
+internal fun minutesSince(start: String): Long =
+    ((Date().time - SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(start).time) / 60000).coerceAtLeast(0)
+
+/** "3 ч 5 мин" for [minutes]. */
+internal fun minutesText(minutes: Long): String = if (minutes >= 60) "${minutes / 60} ч ${minutes % 60} мин" else "$minutes мин"
 
 /** "3 ч 5 мин" from a start "yyyy-MM-dd HH:mm:ss" to now. */
-internal fun durationSince(start: String): String {
-    val minutes = ((Date().time - SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(start).time) / 60000).coerceAtLeast(0)
-    return if (minutes >= 60) "${minutes / 60} ч ${minutes % 60} мин" else "$minutes мин"
-}
+internal fun durationSince(start: String): String = minutesText(minutesSince(start))
 
 /**
  * Whether [dateTime] ("yyyy-MM-dd ...") falls in the filter's date_start..date_end, both "dd.MM.yyyy"
