@@ -139,6 +139,9 @@ class FuelJobsTest {
 
         val detail = open(list, "АЗС №1")
         val last = lastStage(detail, "1", "АИ-92")
+        // No active order at this station, and nothing has failed on the amount screen.
+        assertEquals(View.GONE, detail.binding.activeOrderContainer.visibility)
+        assertEquals(View.GONE, last.findViewById<View>(R.id.errorContainer)!!.visibility)
         val before = balance()
         assertTrue(TestHost.texts(last).contains("%.2f ₽".format(Locale.US, before)))
 
@@ -146,6 +149,8 @@ class FuelJobsTest {
         last.findViewById<View>(R.id.makeOrderButton)!!.performClick()
         assertTrue(dialogTexts().toString(), dialogTexts().contains("Заправить 19.46 л на сумму 1000.00 ₽?"))
         (latestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        // The process dialog opens with no error and only the button of an order under way.
+        assertEquals(listOf("Заправка", "Отмена"), dialogTexts())
         // The order goes to the CRM and then to Benzuber; the pump then pours it, step by step.
         TestHost.waitUntil("completed", seconds = 40) { dialogTexts().contains("1000.00 ₽") }
         assertTrue(dialogTexts().toString(), dialogTexts().containsAll(listOf("ул. Ленина, 12", "№1", "АИ-92", "19.46 л")))
@@ -171,9 +176,9 @@ class FuelJobsTest {
         val volume = last.findViewById<EditText>(R.id.orderVolume)!!
         type(volume, "20")
         assertEquals("1104.00", last.findViewById<EditText>(R.id.orderSum)!!.text.toString())
-        // Erased key by key, the litres are an amount refused at once, and not ordered.
+        // Erased key by key, the litres are an amount refused when ordered (the error area shows
+        // from the first refused order on), and not ordered.
         repeat(2) { volume.text.delete(volume.length() - 1, volume.length()) }
-        assertTrue(TestHost.texts(last).contains("Неверный объём"))
         last.findViewById<View>(R.id.makeOrderButton)!!.performClick()
         assertTrue(TestHost.texts(last).contains("Неверный объём"))
         assertTrue(crm("fuel/order/active", "cabinet_id" to "101", "user_id" to "5001").isNull("data"))

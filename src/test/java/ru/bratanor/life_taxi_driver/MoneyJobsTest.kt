@@ -158,10 +158,16 @@ class MoneyJobsTest {
         TestHost.waitUntil("transactions") { (list.adapter?.itemCount ?: 0) > 1 }
         val all = list.adapter!!.itemCount
         assertTrue(transactions.find<TextView>(R.id.incomeValue).text.startsWith("+"))
+        // Nothing is chosen at first (every transaction shown), so no tick; a tick shows exactly
+        // when its type is chosen.
+        val ticked = { listOf(R.id.checkedIncome, R.id.checkedExpense, R.id.checkedHold, R.id.checkedBlock)
+            .filter { transactions.find<View>(it).visibility == View.VISIBLE } }
+        assertEquals(listOf<Int>(), ticked())
 
         transactions.find<View>(R.id.expenseLayout).performClick()
         TestHost.waitUntil("expenses only") { list.adapter!!.itemCount in 1 until all }
         assertTrue(rows(list).all { row -> row.any { it.startsWith("-") && it.endsWith("₽") } })
+        assertEquals(listOf(R.id.checkedExpense), ticked())
     }
 
     // J13: the trips tab lists trips; tapping one opens its detail with its transactions.

@@ -85,6 +85,7 @@ class WorkJobsTest {
 
         click(list.requireView().findViewById<View>(R.id.shiftActionButton)!!)
         val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.errorContainer)!!.visibility)
         dialog.findViewById<EditText>(R.id.odometerText)!!.setText(odometer())
         click(dialog.findViewById<View>(R.id.submitButton)!!)
 
@@ -100,6 +101,8 @@ class WorkJobsTest {
         val activity = fromMenu("Смены")
         val list = waitFor<ShiftsListFragment>(activity)
         waitUntil("past shift") { rowWith(list.requireView(), "8 ч 15 мин") != null }
+        // A past row has an income and no tariff: no empty "Тариф" label.
+        assertTrue(texts(rowWith(list.requireView(), "8 ч 15 мин")!!).let { it.contains("Доход") && !it.contains("Тариф") })
         click(rowWith(list.requireView(), "8 ч 15 мин")!!)
 
         val detail = waitFor<ShiftDetailFragment>(activity)
