@@ -317,6 +317,7 @@ class FuelStationDetailFragment : Fragment() {
                         dialog.show()
                         binding.progressIndicatorUndefined.visibility = View.GONE
                         binding.okButton.visibility = View.VISIBLE
+                        binding.errorContainer.visibility = View.VISIBLE
                         binding.errorText.text = it.message
                         binding.okButton.setOnClickListener {
                             dialog.dismiss()
