@@ -36,6 +36,15 @@ class SignInJobsTest {
     private fun Fragment.press(code: String) = code.forEach { requireView().click(TestHost.KEYS[it - '0']) }
     private fun dialogText() = texts(ShadowDialog.getLatestDialog().window!!.decorView)
 
+    /** Past the start screen, types [number] on the phone screen and sends it. */
+    private fun sendPhoneNumber(activity: MainActivity, number: String = "9001234567") {
+        advance(1100)
+        waitFor<InputPhoneNumberFragment>(activity).requireView().apply {
+            type(R.id.phoneNumberText, number)
+            click(R.id.sendPhoneNumberButton)
+        }
+    }
+
     @Test
     fun startLeadsToPhoneNumberWhenSignedOutAndToAccessCodeWhenSignedIn() {
         val signedOut = TestHost.launch()
@@ -51,11 +60,7 @@ class SignInJobsTest {
     @Test
     fun signInByPhoneAndCallCodeThenSetAccessCode() {
         val activity = TestHost.launch()
-        advance(1100)
-        waitFor<InputPhoneNumberFragment>(activity).requireView().apply {
-            type(R.id.phoneNumberText, "9001234567")
-            click(R.id.sendPhoneNumberButton)
-        }
+        sendPhoneNumber(activity)
         val verification = waitFor<VerificationAuthenticationFragment>(activity).requireView()
         val code = backend.lastCode(PHONE)!!
         assertEquals(4, code.length) // a call's last four digits
@@ -80,11 +85,7 @@ class SignInJobsTest {
     @Test
     fun signInBySmsCodeAfterTheCall() {
         val activity = TestHost.launch()
-        advance(1100)
-        waitFor<InputPhoneNumberFragment>(activity).requireView().apply {
-            type(R.id.phoneNumberText, "9001234567")
-            click(R.id.sendPhoneNumberButton)
-        }
+        sendPhoneNumber(activity)
         val verification = waitFor<VerificationAuthenticationFragment>(activity).requireView()
         assertEquals(4, backend.lastCode(PHONE)!!.length)
         // After the call's 30 s, "Получить код по СМС" sends a new six-digit code, which signs in.
@@ -100,11 +101,7 @@ class SignInJobsTest {
     @Test
     fun wrongCodeIsRefusedAndKeepsTheDriverOnTheCodeScreen() {
         val activity = TestHost.launch()
-        advance(1100)
-        waitFor<InputPhoneNumberFragment>(activity).requireView().apply {
-            type(R.id.phoneNumberText, "9001234567")
-            click(R.id.sendPhoneNumberButton)
-        }
+        sendPhoneNumber(activity)
         val verification = waitFor<VerificationAuthenticationFragment>(activity)
         val wrong = backend.lastCode(PHONE)!!.map { '0' + (it - '0' + 1) % 10 }.joinToString("")
         verification.requireView().type(R.id.verificationCodeText, wrong)
@@ -118,11 +115,7 @@ class SignInJobsTest {
     @Test
     fun unknownPhoneIsToldToRegister() {
         val activity = TestHost.launch()
-        advance(1100)
-        waitFor<InputPhoneNumberFragment>(activity).requireView().apply {
-            type(R.id.phoneNumberText, "9110000000")
-            click(R.id.sendPhoneNumberButton)
-        }
+        sendPhoneNumber(activity, "9110000000")
         waitUntil("the refusal") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(dialogText().contains("Номер не зарегистрирован. Пройдите регистрацию"))
         assertTrue(TestHost.current(activity) is InputPhoneNumberFragment)
