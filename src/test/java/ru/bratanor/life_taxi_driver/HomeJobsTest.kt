@@ -59,10 +59,11 @@ class HomeJobsTest {
     @Test
     fun chatWithTheParkOpenedOnAPickedTopic() {
         val activity = TestHost.home()
-        val detail = (TestHost.current(activity) as BottomNavigationFragment).childFragmentManager.fragments
-            .first { it is ParkUserDetailFragment }.requireView()
-        val chatMenu = detail.findViewById<View>(R.id.createChatMenu)!!
-        waitUntil("the chat button") { chatMenu.isShown }
+        val fragment = (TestHost.current(activity) as BottomNavigationFragment).childFragmentManager.fragments
+            .first { it is ParkUserDetailFragment } as ParkUserDetailFragment
+        val chatMenu = fragment.requireView().findViewById<View>(R.id.createChatMenu)!!
+        // The button ignores a tap until the park's topics have come.
+        waitUntil("the chat button and the topics") { chatMenu.isShown && fragment.viewModel.parkChatTitles.value?.data != null }
         chatMenu.performClick()
         val sheet = ShadowDialog.getLatestDialog()
         sheet.findViewById<View>(R.id.chooseTopicContainer)!!.performClick()
