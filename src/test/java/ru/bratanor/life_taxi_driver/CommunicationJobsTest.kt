@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -24,9 +25,11 @@ import ru.bratanor.life_taxi_driver.TestHost.waitFor
 import ru.bratanor.life_taxi_driver.TestHost.waitUntil
 import ru.bratanor.life_taxi_driver.domain.ui.chat.ChatFragment
 import ru.bratanor.life_taxi_driver.domain.ui.chats_list.ChatsListFragment
+import ru.bratanor.life_taxi_driver.domain.ui.chats_list.ChatsListViewModel
 import ru.bratanor.life_taxi_driver.domain.ui.news_detail.NewsDetailFragment
 import ru.bratanor.life_taxi_driver.domain.ui.news_list.NewsListFragment
 import ru.bratanor.life_taxi_driver.domain.ui.park_contacts.ParkContactsFragment
+import ru.bratanor.life_taxi_driver.domain.ui.park_contacts.ParkContactsViewModel
 import ru.bratanor.life_taxi_driver.domain.ui.partner_program.PartnerProgramFragment
 import ru.bratanor.life_taxi_driver.domain.ui.profile_settings.ProfileSettingsFragment
 import ru.bratanor.life_taxi_driver.domain.ui.tops.TopsFragment
@@ -81,7 +84,7 @@ class CommunicationJobsTest {
         val screen = waitFor<ChatsListFragment>(activity)
         waitUntil("chats") { screen.view!!.findViewWithText("Вопрос по выплате") != null }
 
-        screen.view!!.findViewById<View>(R.id.createChatButton)!!.performClick()
+        tapCreateChat(screen)
         chooseTopic("Вопрос по смене")
         val chat = waitFor<ChatFragment>(activity)
         val titles = chatTitles()
@@ -96,7 +99,7 @@ class CommunicationJobsTest {
         val screen = waitFor<ChatsListFragment>(activity)
         waitUntil("chats") { screen.view!!.findViewWithText("Вопрос по выплате") != null }
 
-        screen.view!!.findViewById<View>(R.id.createChatButton)!!.performClick()
+        tapCreateChat(screen)
         val sheet = ShadowDialog.getLatestDialog()
         sheet.findViewById<EditText>(R.id.newTopicText)!!.setText("abc")
         assertFalse(sheet.findViewById<View>(R.id.writeButton)!!.isEnabled)
@@ -147,7 +150,7 @@ class CommunicationJobsTest {
         val activity = openFromMenu("Чаты")
         val list = waitFor<ChatsListFragment>(activity)
         waitUntil("chats") { list.view!!.findViewWithText("Вопрос по выплате") != null }
-        list.view!!.findViewById<View>(R.id.createChatButton)!!.performClick()
+        tapCreateChat(list)
         chooseTopic("Другое")
 
         val chat = waitFor<ChatFragment>(activity)
@@ -177,6 +180,9 @@ class CommunicationJobsTest {
         val activity = openFromMenu("Контакты")
         val screen = waitFor<ParkContactsFragment>(activity)
         waitUntil("contacts") { screen.view!!.findViewWithText("Смирнова Ольга") != null }
+        // The chat button ignores a tap until the park's topics have come.
+        val topics = ViewModelProvider(screen)[ParkContactsViewModel::class.java].parkChatTitles
+        waitUntil("the topics") { topics.value?.data != null }
 
         val before = chatTitles().count { it == "Технические проблемы" }
         screen.view!!.findViewById<View>(R.id.createChatMenu)!!.performClick()
@@ -257,6 +263,13 @@ class CommunicationJobsTest {
     }
 
     /** In the new-chat sheet: opens the topic list, picks [topic], writes. */
+    /** The chats list's create button ignores a tap until the park's topics have come. */
+    private fun tapCreateChat(list: ChatsListFragment) {
+        val topics = ViewModelProvider(list)[ChatsListViewModel::class.java].parkChatTitles
+        waitUntil("the topics") { topics.value?.data != null }
+        list.view!!.findViewById<View>(R.id.createChatButton)!!.performClick()
+    }
+
     private fun chooseTopic(topic: String) {
         val sheet = ShadowDialog.getLatestDialog()
         sheet.findViewById<View>(R.id.chooseTopicContainer)!!.performClick()
