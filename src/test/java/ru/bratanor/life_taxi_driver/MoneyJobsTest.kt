@@ -244,6 +244,22 @@ class MoneyJobsTest {
         assertTrue(TestHost.current(activity) is AddNewPayoutRequisitesFragment)
     }
 
+    // A card named with quotes, as banks often write names, is saved like any other.
+    @Test
+    fun requisiteNamedWithQuotesIsSaved() {
+        val settings = openPayoutSettings()
+        TestHost.waitUntil("settings") { settings.find<TextView>(R.id.cardNumber).text.isNotEmpty() }
+        settings.find<View>(R.id.addRequisiteButton).performClick()
+        val add = TestHost.waitFor<AddNewPayoutRequisitesFragment>(activity)
+        add.find<EditText>(R.id.requisitesNameText).setText("Карта \"Мир\"")
+        type(add.find(R.id.cardNumberText), "2200123456785678")
+        add.find<View>(R.id.saveRequisitesButton).performClick()
+
+        TestHost.waitUntil("saved") {
+            ShadowDialog.getLatestDialog()?.let { TestHost.texts(it.window!!.decorView).contains("Реквизиты сохранены") } == true
+        }
+    }
+
     // A zero top-up is refused with a dialog and no payment form.
     @Test
     fun zeroReplenishmentIsRefused() {

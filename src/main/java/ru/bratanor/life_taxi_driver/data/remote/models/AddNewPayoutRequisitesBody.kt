@@ -1,6 +1,7 @@
 package ru.bratanor.life_taxi_driver.data.remote.models
 
 import com.squareup.moshi.JsonClass
+import org.json.JSONObject
 
 @JsonClass(generateAdapter = true)
 data class AddNewPayoutRequisitesBody(
@@ -36,22 +37,22 @@ data class AddNewPayoutRequisitesBody(
         // requisite_name is omitted when null or empty.
         return if (type == "card") {
             "{\"auth_token\":\"$auth_token\", \"cabinet_id\":\"$cabinet_id\", \"user_id\":\"$user_id\", " +
-                    "\"type\":\"$type\", ${if (requisite_name.isNullOrEmpty()) "" else "\"requisite_name\":\"${requisite_name}\", "}" +
+                    "\"type\":\"$type\", ${if (requisite_name.isNullOrEmpty()) "" else "\"requisite_name\":${JSONObject.quote(requisite_name)}, "}" +
                     "\"card_number\":\"${card_number ?: ""}\", \"app_id\":\"$app_id\", \"version\":\"$version\", " +
                     "\"store\":\"$store\", \"timestamp\":$timestamp}"
         } else if (type == "qiwi") {
             "{\"auth_token\":\"$auth_token\", \"cabinet_id\":\"$cabinet_id\", \"user_id\":\"$user_id\", " +
-                    "\"type\":\"$type\", ${if (requisite_name.isNullOrEmpty()) "" else "\"requisite_name\":\"${requisite_name}\", "}" +
+                    "\"type\":\"$type\", ${if (requisite_name.isNullOrEmpty()) "" else "\"requisite_name\":${JSONObject.quote(requisite_name)}, "}" +
                     "\"qiwi_number\":\"${qiwi_number ?: ""}\", \"app_id\":\"$app_id\", \"version\":\"$version\", " +
                     "\"store\":\"$store\", \"timestamp\":$timestamp}"
         } else {
             // payment_account and payment_bic are always present, with empty strings for null.
             var body = "{\"auth_token\":\"$auth_token\", \"cabinet_id\":\"$cabinet_id\", \"user_id\":\"$user_id\", " +
-                    "\"type\":\"$type\", ${if (requisite_name.isNullOrEmpty()) "" else "\"requisite_name\":\"${requisite_name}\", "}" +
+                    "\"type\":\"$type\", ${if (requisite_name.isNullOrEmpty()) "" else "\"requisite_name\":${JSONObject.quote(requisite_name)}, "}" +
                     "\"payment_account\":\"${payment_account ?: ""}\", \"payment_bic\":\"${payment_bic ?: ""}\", "
             // Receiver name and INN are added only when non-empty, each ending in ", " so the
             // fixed tail still follows.
-            if (!payment_receiver.isNullOrEmpty()) body += "\"payment_receiver\":\"$payment_receiver\", "
+            if (!payment_receiver.isNullOrEmpty()) body += "\"payment_receiver\":${JSONObject.quote(payment_receiver)}, "
             if (!payment_receiver_inn.isNullOrEmpty()) body += "\"payment_receiver_inn\":\"$payment_receiver_inn\", "
             body += "\"app_id\":\"$app_id\", \"version\":\"$version\", " +
                     "\"store\":\"$store\", \"timestamp\":$timestamp}"
