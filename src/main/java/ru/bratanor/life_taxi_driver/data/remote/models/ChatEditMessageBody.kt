@@ -1,6 +1,7 @@
 package ru.bratanor.life_taxi_driver.data.remote.models
 
 import com.squareup.moshi.JsonClass
+import org.json.JSONObject
 
 /**
  * Same shape as the delete request plus text; defaults for app_id, version and store apply unless
@@ -24,8 +25,8 @@ data class ChatEditMessageBody(
     }
 
     override fun toString(): String {
-        // Interpolated without escaping, so a quote, backslash or newline in text breaks this JSON
+        // Text is escaped, so a quote, backslash or newline in it stays valid inside this JSON
         // string.
-        return "{\"auth_token\":\"$auth_token\", \"cabinet_id\":\"$cabinet_id\", \"user_id\":\"$user_id\", \"chat_id\":\"$chat_id\", \"message_id\":\"$message_id\", \"text\":\"$text\", \"app_id\":\"$app_id\", \"version\":\"$version\", \"store\":\"$store\", \"timestamp\":$timestamp}"
+        return "{\"auth_token\":\"$auth_token\", \"cabinet_id\":\"$cabinet_id\", \"user_id\":\"$user_id\", \"chat_id\":\"$chat_id\", \"message_id\":\"$message_id\", \"text\":${JSONObject.quote(text)}, \"app_id\":\"$app_id\", \"version\":\"$version\", \"store\":\"$store\", \"timestamp\":$timestamp}"
     }
 }
