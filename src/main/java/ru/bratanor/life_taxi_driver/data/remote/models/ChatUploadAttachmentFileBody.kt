@@ -28,7 +28,7 @@ data class ChatUploadAttachmentFileBody(
      * Values are interpolated verbatim, including the full Base64 payload.
      */
     override fun toStringBody(): String =
-        "auth_token=$auth_token, cabinet_id=$cabinet_id, user_id=$user_id, chat_id=$chat_id, chat_id=$chat_id, app_id=$app_id, version=$version, store=$store, timestamp=$timestamp, file_base64=$file_base64"
+        "auth_token=$auth_token, cabinet_id=$cabinet_id, user_id=$user_id, chat_id=$chat_id, file_name=$file_name, app_id=$app_id, version=$version, store=$store, timestamp=$timestamp, file_base64=$file_base64"
 
 
     /**
@@ -41,7 +41,7 @@ data class ChatUploadAttachmentFileBody(
                 "\"cabinet_id\":\"$cabinet_id\", " +
                 "\"user_id\":\"$user_id\", " +
                 "\"chat_id\":\"$chat_id\", " +
-                "\"chat_id\":\"$chat_id\", " +
+                "\"file_name\":\"$file_name\", " +
                 "\"app_id\":\"$app_id\", " +
                 "\"version\":\"$version\", " +
                 "\"store\":\"$store\", " +
