@@ -495,6 +495,8 @@ class AuthRepository(private val network: ApiInterface, private val sharedPrefer
             responseJSON =
                 JSONObject("{\"success\":false, \"message\":\"Ошибка при обращении к серверу\", \"timestamp\":1234}")
         }
+        if (!responseJSON.has(MESSAGE_KEY)) responseJSON.put(MESSAGE_KEY, "Ошибка при обращении к серверу")
+        if (!responseJSON.has(TIMESTAMP_KEY)) responseJSON.put(TIMESTAMP_KEY, Date().time)
         return responseJSON
     }
 
