@@ -138,8 +138,8 @@ class ChatAdapter(private val listener: ChatMessageClickListener) :
         ) {
             val outMessageItem = item as ChatMessagesListItemForAdapter.OutMessage
 
-            // A null files list leaves attachmentsRecycler at whatever visibility the recycled
-            // view had before; only a non-null list sets it.
+            // A null files list hides attachmentsRecycler; a non-null list sets it by its size.
+            binding.attachmentsRecycler.isVisible = false
             outMessageItem.message.files?.let { files ->
                 val imagesCount = files.size
                 binding.attachmentsRecycler.isVisible = imagesCount > 0
@@ -313,6 +313,7 @@ class ChatAdapter(private val listener: ChatMessageClickListener) :
             val outLastMessageItem = item as ChatMessagesListItemForAdapter.OutLastMessage
 
             // Same flow as OutViewHolder.bind; this holder differs only in its layout binding.
+            binding.attachmentsRecycler.isVisible = false
             outLastMessageItem.message.files?.let { files ->
                 val imagesCount = files.size
                 binding.attachmentsRecycler.isVisible = imagesCount > 0
@@ -469,6 +470,7 @@ class ChatAdapter(private val listener: ChatMessageClickListener) :
             // file and image taps reach the listener.
             val inMessageItem = item as ChatMessagesListItemForAdapter.InMessage
 
+            binding.attachmentsRecycler.isVisible = false
             inMessageItem.message.files?.let { files ->
                 val imagesCount = files.size
                 binding.attachmentsRecycler.isVisible = imagesCount > 0
@@ -581,6 +583,7 @@ class ChatAdapter(private val listener: ChatMessageClickListener) :
         ) {
             val inLastMessageItem = item as ChatMessagesListItemForAdapter.InLastMessage
 
+            binding.attachmentsRecycler.isVisible = false
             inLastMessageItem.message.files?.let { files ->
                 val imagesCount = files.size
                 binding.attachmentsRecycler.isVisible = imagesCount > 0
