@@ -139,11 +139,12 @@ class ChatMessagesAttachmentsAdapter(private val listener: ChatAttachmentsItemCl
                 // attachments with the same name never share a file. For example, "act.pdf" with
                 // id "42" becomes "act_42.pdf". This must stay identical to the name built in
                 // downloadFile, or the icon will not match the file on disk.
-                val fileName =
+                val fileName = if (item.name.contains('.'))
                     (item.name.substring(
                         0,
                         item.name.lastIndexOf('.')
                     ) + "_" + item.attachmentId) + "." + (item.name.split(".").last())
+                else item.name + "_" + item.attachmentId
 
                 val filePath = "${context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath}/$fileName"
                 val file = File(filePath)
@@ -174,10 +175,11 @@ class ChatMessagesAttachmentsAdapter(private val listener: ChatAttachmentsItemCl
         ) {
             // This is the same naming rule as in bind: base name, "_", attachment id, then the
             // text after the last dot.
-            val destinationFileName = name.substring(
+            val destinationFileName = if (name.contains('.')) name.substring(
                 0,
                 name.lastIndexOf('.')
             ) + "_" + attachmentId + "." + name.split(".").last()
+            else name + "_" + attachmentId
             val filePath = "${context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath}/$destinationFileName"
 
             // The path is checked before it is used, so a crafted attachment name cannot make the
@@ -255,6 +257,7 @@ class ChatMessagesAttachmentsAdapter(private val listener: ChatAttachmentsItemCl
                 override fun onQueued(download: Download, waitingOnNetwork: Boolean) {}
                 override fun onWaitingNetwork(download: Download) {}
                 override fun onCompleted(download: Download) {
+                    if (download.id != request.id) return
                     // The loader and icon are reset before the file is opened, so the row leaves
                     // its downloading state even if opening fails.
                     toast?.cancel()
@@ -287,6 +290,7 @@ class ChatMessagesAttachmentsAdapter(private val listener: ChatAttachmentsItemCl
 
                 // A failed download restores the icon, so the user can tap again to retry.
                 override fun onError(download: Download, error: com.tonyodev.fetch2.Error, throwable: Throwable?) {
+                    if (download.id != request.id) return
                     toast?.cancel()
                     Toast.makeText(
                         context,
@@ -310,6 +314,7 @@ class ChatMessagesAttachmentsAdapter(private val listener: ChatAttachmentsItemCl
                     downloadBlocks: List<DownloadBlock>,
                     totalBlocks: Int
                 ) {
+                    if (download.id != request.id) return
                     // The loader replaces the icon only once the transfer actually starts, not
                     // when it is queued.
                     binding.loader.visibility = View.VISIBLE
