@@ -308,8 +308,11 @@ class ChatFragment : Fragment() {
                         currentFileName
                     )
                 )
+                val alreadySubmitted = chatNewMessageAttachmentsAdapter.itemCount == attachments.size
                 chatNewMessageAttachmentsAdapter.submitList(attachments)
-                chatNewMessageAttachmentsAdapter.notifyItemInserted(attachments.size)
+                if (alreadySubmitted) {
+                    chatNewMessageAttachmentsAdapter.notifyItemInserted(attachments.size - 1)
+                }
 
                 viewModel.resetUploadChatAttachmentFile()
             } else {
