@@ -21,6 +21,7 @@ import com.my.tracker.MyTracker
 import com.yandex.metrica.YandexMetrica
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ru.bratanor.life_taxi_driver.R
@@ -66,6 +67,7 @@ class FuelStationDetailFragment : Fragment() {
     internal var createOrderBinding: LayoutFuelingProcessBinding? = null
     private var createOrderDialog: MaterialDialog? = null
     internal var isCancelled: Boolean = false
+    private var statusPollingJob: Job? = null
 
     lateinit var viewModel: FuelStationDetailViewModel
     lateinit var args: FuelStationDetailArgs
@@ -280,8 +282,15 @@ class FuelStationDetailFragment : Fragment() {
         updatingCheckOrderStatus()
     }
 
+    override fun onPause() {
+        statusPollingJob?.cancel()
+        statusPollingJob = null
+        super.onPause()
+    }
+
     private fun updatingCheckOrderStatus() {
-        CoroutineScope(Dispatchers.Default).launch {
+        statusPollingJob?.cancel()
+        statusPollingJob = CoroutineScope(Dispatchers.Default).launch {
             // The loop stops only when orderId becomes null or empty, which happens after a
             // "Canceled" or "Completed" status is observed; each pass waits UPDATING_PERIOD_TIME
             // (2000 ms), so status is polled about every two seconds.
