@@ -360,7 +360,7 @@ class LastStageFragment : Fragment() {
 
     internal fun isCorrectVolumeOrSum(data: String): Boolean {
         val dots = data.replace(',', '.').filter { it == '.' }
-        return dots.length < 2 && data.isNotEmpty()
+        return dots.length < 2 && data.any { it.isDigit() }
     }
 
     /**
