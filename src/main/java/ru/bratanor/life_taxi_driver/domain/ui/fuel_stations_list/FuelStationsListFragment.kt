@@ -85,10 +85,11 @@ class FuelStationsListFragment : Fragment() {
 
         showLoadingDialog()
 
-        // The loading dialog is shown before this guard, but only the first map delivered is
-        // styled, set up and used to request stations, so the stations request runs once per
+        // The loading dialog is shown before this guard. Each new map delivered is styled and
+        // set up, but only the first one requests stations, so the stations request runs once per
         // fragment instance.
-        if (map != null) return@OnMapReadyCallback
+        if (map === googleMap) return@OnMapReadyCallback
+        val isFirstMap = map == null
         // Customise the styling of the base map using a JSON object defined
         // in a raw resource file.
         map = googleMap
@@ -100,7 +101,7 @@ class FuelStationsListFragment : Fragment() {
         )
         setupMap()
 
-        viewModel.getAzsStations(
+        if (isFirstMap) viewModel.getAzsStations(
             args.apiKey,
             args.service
         )
@@ -624,11 +625,14 @@ class FuelStationsListFragment : Fragment() {
         Handler(Looper.getMainLooper())
             .postDelayed(
                 {
-                    findNavController().navigate(
-                        FuelStationsListFragmentDirections.toFuelStationDetailFragment(
-                            detailArgs
-                        )
+                    if (!isAdded || view == null) return@postDelayed
+                    val navController = findNavController()
+                    val directions = FuelStationsListFragmentDirections.toFuelStationDetailFragment(
+                        detailArgs
                     )
+                    if (navController.currentDestination?.getAction(directions.actionId) != null) {
+                        navController.navigate(directions)
+                    }
 
                 },
                 400
@@ -646,6 +650,8 @@ class FuelStationsListFragment : Fragment() {
         // Any other request code, or an empty or refused result, shows the denied toast.
         if (requestCode == ACCESS_LOCATION_CODE && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             getLocation()
+            setupLastKnownLocation()
+            if (isResumed && locationCallback != null) startLocationUpdates()
         } else {
             Toast.makeText(
                 requireContext(),
@@ -727,7 +733,7 @@ class FuelStationsListFragment : Fragment() {
         
         // The callback is created only after the permission check passes. onResume starts updates
         // only when it exists, so updates never run without location permission.
-        locationCallback = object : LocationCallback() {
+        locationCallback = locationCallback ?: object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 if (locationResult != null) {
                     for (location in locationResult.locations) {
