@@ -163,9 +163,9 @@ class MenuFragment : Fragment() {
 
         binding.exitMenuItem.setOnClickListener {
             // When the parent was opened from a notification, exit goes to the parks list, but
-            // only when this fragment is a child page. As a standalone screen, a click here does
-            // nothing.
-            if((parentFragment as BottomNavigationFragment).args.isNotification) {
+            // only when this fragment is a child page. As a standalone screen under such a parent,
+            // a click here does nothing.
+            if((parentFragment as? BottomNavigationFragment)?.args?.isNotification == true) {
                 if(isChildFragment) {
                     findNavController().navigate(
                         BottomNavigationFragmentDirections.toParksListFragment(
