@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
 import com.bumptech.glide.Glide
@@ -28,6 +29,7 @@ class ParkUserDetailBannerFragment : Fragment() {
     private var position = 0
     private var banner: Banner? = null
     private var lastClickedTime = 0L
+    private var requestQueue: RequestQueue? = null
 
     companion object {
         @JvmStatic
@@ -191,6 +193,12 @@ class ParkUserDetailBannerFragment : Fragment() {
         bannerShown(metricaEventBannerShown)
     }
 
+    override fun onDestroy() {
+        requestQueue?.stop()
+        requestQueue = null
+        super.onDestroy()
+    }
+
     private fun bannerShown(metricaEventBannerShown: String) {
         banner?.let {
             YandexMetrica.reportEvent(
@@ -203,9 +211,9 @@ class ParkUserDetailBannerFragment : Fragment() {
                 metricaEventBannerShown,
                 mapOf("banner_app_id" to it.banner_id)
             )
-            // A new Volley queue is created per call; the response and error callbacks are empty,
+            // One Volley queue is kept per fragment and reused; the response and error callbacks are empty,
             // so the view-count ping is fire-and-forget and failures are not reported.
-            val queue = Volley.newRequestQueue((parentFragment as ParkUserDetailFragment).requireContext())
+            val queue = requestQueue ?: Volley.newRequestQueue((parentFragment as ParkUserDetailFragment).requireContext()).also { q -> requestQueue = q }
             val stringRequest = StringRequest(
                 Request.Method.GET, it.views_counter_url,
                 { response ->
