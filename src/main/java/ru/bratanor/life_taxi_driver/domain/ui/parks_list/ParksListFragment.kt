@@ -57,6 +57,7 @@ class ParksListFragment : Fragment() {
     private lateinit var sharedPrefs: SharedPreferences
     private lateinit var userRepository: UserRepository
     private var isSavedPushTokens: Boolean = false
+    private var isNotificationHandled: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -119,7 +120,8 @@ class ParksListFragment : Fragment() {
 
         // A notification launch jumps straight to its target once the terms are accepted. The park
         // list is still requested below, so the list observer runs as well.
-        if (args.isNotification) {
+        if (args.isNotification && !isNotificationHandled && savedInstanceState == null) {
+            isNotificationHandled = true
             navigateNotification()
         }
 
