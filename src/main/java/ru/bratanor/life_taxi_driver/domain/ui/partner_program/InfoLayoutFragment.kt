@@ -170,9 +170,8 @@ class InfoLayoutFragment : Fragment() {
     }
 
     private fun setTextViewHTML(text: TextView, html: String?) {
-        // A null description is passed straight to fromHtml, so the fragment relies on it handling
-        // null input.
-        val sequence = Html.fromHtml(html)
+        // A null description is parsed as empty text.
+        val sequence = Html.fromHtml(html ?: "")
         val strBuilder = SpannableStringBuilder(sequence)
         // Only URLSpans from the parsed HTML are replaced; the plain text is left untouched.
         val urls =
@@ -228,6 +227,7 @@ class InfoLayoutFragment : Fragment() {
         // Reuses the original span's range and flags so the clickable span covers exactly the
         // linked text.
         strBuilder.setSpan(clickable, start, end, flags)
+        strBuilder.removeSpan(span)
     }
 
 
