@@ -32,11 +32,13 @@ class ProfileSettingsFragment : Fragment() {
 
     /**
      * Each tab fragment is created once, when the adapter is built, and then returned on every
-     * request. This lets the host fragment reach the same instances later through mainTabFragment
-     * and documentsTabFragment.
+     * request. The host fragment reaches them later through mainTabFragment and
+     * documentsTabFragment, which return the pager's restored copy when the screen was recreated.
      */
     class ProfileSettingsAdapter(data: ProfileSettingsData, fragment: Fragment)
         : FragmentStateAdapter(fragment) {
+
+        private val tabsFragmentManager = fragment.childFragmentManager
 
         companion object {
             /**
@@ -45,9 +47,18 @@ class ProfileSettingsFragment : Fragment() {
             const val ITEMS_COUNT = 3
         }
 
-        val mainTabFragment = MainLayoutFragment.newInstance(data)
-        val documentsTabFragment = DocumentsLayoutFragment.newInstance(data)
-        val photosTabFragment = PhotosLayoutFragment.newInstance(data)
+        private val createdMainTabFragment = MainLayoutFragment.newInstance(data)
+        private val createdDocumentsTabFragment = DocumentsLayoutFragment.newInstance(data)
+        private val createdPhotosTabFragment = PhotosLayoutFragment.newInstance(data)
+
+        val mainTabFragment get() = attachedTab(createdMainTabFragment, 0)
+        val documentsTabFragment get() = attachedTab(createdDocumentsTabFragment, 1)
+        val photosTabFragment get() = attachedTab(createdPhotosTabFragment, 2)
+
+        private inline fun <reified T : Fragment> attachedTab(created: T, position: Int): T {
+            if (created.isAdded) return created
+            return (tabsFragmentManager.findFragmentByTag("f$position") as? T) ?: created
+        }
 
         /**
          * Positions must stay in step with selectTab and the tab click listeners: 0 is main, 1 is
@@ -55,9 +66,9 @@ class ProfileSettingsFragment : Fragment() {
          */
         override fun createFragment(position: Int): Fragment {
             return when (position) {
-                0 -> mainTabFragment
-                1 -> documentsTabFragment
-                2 -> photosTabFragment
+                0 -> createdMainTabFragment
+                1 -> createdDocumentsTabFragment
+                2 -> createdPhotosTabFragment
                 else -> throw IllegalArgumentException("Unknown tab position")
             }
         }
