@@ -170,7 +170,7 @@ class ReplenishBalanceFragment : Fragment() {
 
             it.titlesRecycler.adapter = cardsAdapter
             binding.chooseCardContainer.setOnClickListener {
-                cardsAdapter.submitList(viewModel.cardsList)
+                cardsAdapter.submitList(viewModel.cardsList.toList())
                 cardsDialog.show()
             }
         }
@@ -190,7 +190,7 @@ class ReplenishBalanceFragment : Fragment() {
 
             it.titlesRecycler.adapter = accountsAdapter
             binding.chooseAccountContainer.setOnClickListener {
-                accountsAdapter.submitList(viewModel.accountsList)
+                accountsAdapter.submitList(viewModel.accountsList.toList())
                 accountsDialog.show()
             }
         }
@@ -303,8 +303,8 @@ class ReplenishBalanceFragment : Fragment() {
                     // used card is found below or when the user picks a saved card.
                     binding.deleteCardButtonButton.isVisible = false
                     // Both lists are cleared and rebuilt from the maps, so a refresh or a
-                    // post-delete reload never duplicates entries. The adapters receive the same
-                    // list instances that the sheets resubmit later.
+                    // post-delete reload never duplicates entries. The adapters receive copies of
+                    // these lists, as do the sheets when they resubmit later.
                     viewModel.cardsList.clear()
                     viewModel.accountsList.clear()
                     response.data!!.cards_list.forEach {
@@ -313,8 +313,8 @@ class ReplenishBalanceFragment : Fragment() {
                     response.data!!.accounts.forEach {
                         viewModel.accountsList.add(ReplenishBalanceAccountsListItem(it.key, it.value.name, it.value.balance))
                     }
-                    cardsAdapter.submitList(viewModel.cardsList)
-                    accountsAdapter.submitList(viewModel.accountsList)
+                    cardsAdapter.submitList(viewModel.cardsList.toList())
+                    accountsAdapter.submitList(viewModel.accountsList.toList())
                     if (viewModel.cardsList.isNotEmpty()) {
                         // Without a last used card the first card becomes the choice. If a last
                         // card id is given but is not in the list, no card is chosen on this pass
