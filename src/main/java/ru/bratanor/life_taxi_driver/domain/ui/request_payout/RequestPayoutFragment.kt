@@ -119,6 +119,11 @@ class RequestPayoutFragment : Fragment() {
         observeCreateChatChange()
     }
 
+    override fun onDestroyView() {
+        getCommissionHandler.removeCallbacks(getCommissionRunnable)
+        super.onDestroyView()
+    }
+
     private fun setupUI() {
         binding.navigateBackMenu.setOnClickListener {
             findNavController().popBackStack()
@@ -494,9 +499,9 @@ class RequestPayoutFragment : Fragment() {
         binding.changeRequisitesContainer.visibility =
             if (editPaymentData) View.VISIBLE else View.INVISIBLE
 
-        // Same get(0) rule: at least one method must be selected, or this throws.
+        // With no selected method, activeMethod is null and no requisites panel is drawn.
         val activeMethod =
-            payoutSettings.methods?.filter { it.selected }?.get(0)?.type
+            payoutSettings.methods?.firstOrNull { it.selected }?.type
         if (activeMethod == "bank") {
             savedBankAccountsVisible()
         }
@@ -554,12 +559,12 @@ class RequestPayoutFragment : Fragment() {
         val editPaymentData = payoutSettings.permissions["edit_payment_data"] as Boolean? ?: false
         if (!editPaymentData) return
 
-        val activeMethod = payoutSettings.methods?.filter { it.selected }?.get(0)?.type
-        // activeMethodId and activePeriodId are computed but not passed on. The period lookup also
-        // throws if no period is selected.
-        val activeMethodId = payoutSettings.methods?.filter { it.selected }?.get(0)?.id
+        val activeMethod = payoutSettings.methods?.firstOrNull { it.selected }?.type
+        // activeMethodId and activePeriodId are computed but not passed on. Each is null when
+        // nothing is selected.
+        val activeMethodId = payoutSettings.methods?.firstOrNull { it.selected }?.id
         val activePeriodId =
-            payoutSettings.periods?.filter { it.selected }?.get(0)?.id
+            payoutSettings.periods?.firstOrNull { it.selected }?.id
         val payoutSettingsArgs = PayoutSettingsArgs(
             args.parkId, args.userId
         )
