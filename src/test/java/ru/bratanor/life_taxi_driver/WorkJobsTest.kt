@@ -180,6 +180,23 @@ class WorkJobsTest {
         assertTrue(api("user/get/shifts").getAsJsonObject("data").get("current").isJsonObject)
     }
 
+    // Rule: an odometer reading too long for a number is refused as a bad reading; the dialog stays.
+    @Test
+    fun j15_rule_closeWithOverlongOdometerRefused() {
+        ensureShiftOpen()
+        val activity = fromMenu("Смены")
+        val list = waitFor<ShiftsListFragment>(activity)
+        waitUntil("shifts") { texts(list.requireView()).contains("Закрыть смену") }
+        click(list.requireView().findViewById<View>(R.id.shiftActionButton)!!)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.odometerText)!!.setText("99999999999")
+        click(dialog.findViewById<View>(R.id.submitButton)!!)
+
+        val error = dialog.findViewById<TextView>(R.id.errorText)!!
+        assertEquals(activity.getString(R.string.f_shifts_list_close_error_odometer), error.text.toString())
+        assertTrue(dialog.isShowing)
+    }
+
     // Rule: a photo control is not sent until every required photo is there.
     @Test
     fun j18a_rule_photocontrolWithoutPhotosRefused() {

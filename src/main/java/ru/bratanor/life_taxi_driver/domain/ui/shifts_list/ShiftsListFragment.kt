@@ -339,6 +339,7 @@ class ShiftsListFragment : Fragment() {
     }
 
     private fun observeCloseShift(onSuccess: (shiftId: String) -> Unit, onError: (message: String) -> Unit) {
+        viewModel.closeShift.removeObservers(viewLifecycleOwner)
         viewModel.closeShift.observe(viewLifecycleOwner, {
             it?.let {
                 viewModel.stopLoading()
@@ -386,17 +387,18 @@ class ShiftsListFragment : Fragment() {
                 val odometerStr = closeShiftBinding.odometerText.text.toString()
                 // isDigitsOnly rejects signs and separators, and the emptiness check is needed
                 // because isDigitsOnly accepts an empty string. A digit string that is too long
-                // still passes both checks, and toInt then throws on overflow.
-                if (odometerStr.isNotEmpty() && TextUtils.isDigitsOnly(odometerStr)) {
-                    viewModel.closeShift(args.parkId, args.userId, odometerStr.toInt())
+                // yields null from toIntOrNull and is treated as invalid.
+                val odometer = odometerStr.toIntOrNull()
+                if (odometerStr.isNotEmpty() && TextUtils.isDigitsOnly(odometerStr) && odometer != null) {
+                    viewModel.closeShift(args.parkId, args.userId, odometer)
                 } else {
                     closeShiftBinding.errorContainer.visibility = View.VISIBLE
                     closeShiftBinding.errorText.text = getString(R.string.f_shifts_list_close_error_odometer)
                 }
             }
 
-            // This registers a new observer on closeShift each time the close action runs, and all
-            // of them are tied to viewLifecycleOwner. Resetting closeShift after handling keeps a
+            // This replaces the observer on closeShift each time the close action runs, and it is
+            // tied to viewLifecycleOwner. Resetting closeShift after handling keeps a
             // result from being delivered again to a later observer.
             observeCloseShift(
                 onSuccess = {
