@@ -48,6 +48,7 @@ class TransactionsListFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentTransactionsListBinding.inflate(inflater, container, false)
+        filterTransactionType = 0
 
         YandexMetrica.reportEvent(getString(R.string.metrica_screen_transactions_list))
 
