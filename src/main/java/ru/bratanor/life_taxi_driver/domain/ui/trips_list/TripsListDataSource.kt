@@ -18,9 +18,9 @@ class TripsListDataSource(
         // Keeps only indices in [start, start+loadSize); a window past the end of storage yields a
         // shorter or empty page, e.g. start 20, size 10 over 25 items gives 5.
         val list = storage.filterIndexed { i,  _ -> i in params.requestedStartPosition until (params.requestedStartPosition + params.requestedLoadSize) }
-        // Position is always 0 here, whatever requestedStartPosition was.
-        if (params.placeholdersEnabled) callback.onResult(list, 0, size)
-        else callback.onResult(list, 0)
+        // Position is the requested start, so items keep their indices in storage.
+        if (params.placeholdersEnabled) callback.onResult(list, params.requestedStartPosition, size)
+        else callback.onResult(list, params.requestedStartPosition)
     }
 
     override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<TripsListItem>) {
