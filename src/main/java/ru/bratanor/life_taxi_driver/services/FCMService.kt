@@ -42,6 +42,7 @@ class FCMService : FirebaseMessagingService() {
     private var notificationId: Int = 0
     private var title: String? = null
     private var text: String? = null
+    private var authObserver: Observer<PushAuthenticationResponse?>? = null
 
     override fun onNewToken(token: String) {
     }
@@ -55,6 +56,8 @@ class FCMService : FirebaseMessagingService() {
         val preferences = getSharedPreferences("preferences", Context.MODE_PRIVATE)
         val retrofitService = ApiService.retrofitApi
         val repository = AuthRepository.getRepository(retrofitService, preferences)
+        authObserver?.let { repository.pushAuthenticationResponse.removeObserver(it) }
+        authObserver = null
         // The stored confirmation response is cleared when the service goes away.
         repository.resetPushAuthenticationResponse()
         super.onDestroy()
@@ -199,11 +202,10 @@ class FCMService : FirebaseMessagingService() {
             val retrofitService = ApiService.retrofitApi
             val repository = AuthRepository.getRepository(retrofitService, preferences)
             CoroutineScope(Dispatchers.Main).launch {
-                // Confirmation is skipped when the push carries no push_id or phone.
-                if (pushId != null && phone != null) {
-                    // The cabinet and user ids are taken from the push data read above. The `!!`
-                    // throws inside the coroutine if either is absent.
-                    repository.confirmPushAuthentication(bundle.cabinetId!!, bundle.userId!!, pushId, phone)
+                // Confirmation is skipped when the push carries no push_id, phone, cabinet or user id.
+                if (pushId != null && phone != null && cabinetId != null && userId != null) {
+                    // The cabinet and user ids are taken from the push data read above.
+                    repository.confirmPushAuthentication(cabinetId, userId, pushId, phone)
                 }
             }
         } else {
@@ -292,9 +294,10 @@ class FCMService : FirebaseMessagingService() {
             }
         }
 
+        authObserver = permissionsObserver
         CoroutineScope(Dispatchers.Main).launch {
             // observeForever is used because a service has no lifecycle owner. The observer stays
-            // attached for the life of the repository's LiveData.
+            // attached until the service is destroyed.
             repository.pushAuthenticationResponse.observeForever(permissionsObserver)
         }
     }
