@@ -279,9 +279,9 @@ fun downloadFile(
     downloadFileId: String
 ) {
     // Puts _downloadFileId before the extension: "a.pdf" with id 7 becomes "a_7.pdf". A name with
-    // no '.' makes lastIndexOf return -1 and substring throw.
+    // no '.' gets _downloadFileId appended at its end.
     var name = name
-    name = "${
+    name = if (name.lastIndexOf('.') < 0) "${name}_$downloadFileId" else "${
         name.substring(
             0,
             name.lastIndexOf('.')
