@@ -77,6 +77,22 @@ class CommunicationJobsTest {
         assertEquals("ivanov@mail.example", api("user/get/cabinet/profile/settings").getJSONObject("data").getString("email"))
     }
 
+    // J19 rule: an address written with quotes is saved as typed
+    @Test
+    fun profileAddressWithQuotesIsSaved() {
+        val activity = openFromMenu("Профиль")
+        val screen = waitFor<ProfileSettingsFragment>(activity)
+        waitUntil("profile loaded") { screen.view!!.findViewWithText("Иванов") != null }
+
+        screen.binding.documentsTab.performClick()
+        waitUntil("documents") { screen.view!!.findViewById<EditText>(R.id.addressText) != null }
+        screen.view!!.findViewById<EditText>(R.id.addressText)!!.setText("г. Москва, ЖК \"Парус\", д. 1")
+        waitUntil("save button") { screen.binding.saveChangesContainer.visibility == View.VISIBLE }
+        screen.binding.saveChangesButton.performClick()
+        waitUntil("saved") { dialogTexts().any { it == activity.getString(R.string.f_profile_settings_save_success) } }
+        assertEquals("г. Москва, ЖК \"Парус\", д. 1", api("user/get/cabinet/profile/settings").getJSONObject("data").getString("address"))
+    }
+
     // J20
     @Test
     fun chatsListedAndChatCreatedWithListedTopic() {

@@ -1,6 +1,7 @@
 package ru.bratanor.life_taxi_driver.data.remote.models
 
 import com.squareup.moshi.JsonClass
+import org.json.JSONObject
 
 /**
  * Moshi generates the adapter from these property names, so the snake_case names are the wire keys
@@ -33,11 +34,11 @@ data class RegistrationBody(
 
     // JSON form; optional fields are left out when null or empty
     override fun toString(): String {
-        // Values are interpolated without escaping, so a quote or backslash in any field yields
-        // invalid JSON; "timestamp" is written unquoted as a number.
+        // The names are escaped; the other values are interpolated as they are. "timestamp" is
+        // written unquoted as a number.
         return "{\"device_id\":\"$device_id\", \"app_id\":\"$app_id\", \"version\":\"$version\", " +
-                "\"store\":\"$store\", \"phone\":\"$phone\", \"last_name\":\"$last_name\", " +
-                "\"first_name\":\"$first_name\", \"timestamp\":$timestamp${(if (middle_name.isNullOrEmpty()) "" else ", \"middle_name\":\""+middle_name+"\"")}" +
+                "\"store\":\"$store\", \"phone\":\"$phone\", \"last_name\":${JSONObject.quote(last_name)}, " +
+                "\"first_name\":${JSONObject.quote(first_name)}, \"timestamp\":$timestamp${(if (middle_name.isNullOrEmpty()) "" else ", \"middle_name\":"+JSONObject.quote(middle_name))}" +
                 "${(if (referer_id.isNullOrEmpty()) "" else ", \"referer_id\":\""+referer_id+"\"")}" +
                 "${(if (code.isNullOrEmpty()) "" else ", \"code\":\""+code+"\"")}" +
                 "${(if (promocode.isNullOrEmpty()) "" else ", \"promocode\":\""+promocode+"\"")}}"

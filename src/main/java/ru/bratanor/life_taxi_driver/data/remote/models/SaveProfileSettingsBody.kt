@@ -1,6 +1,7 @@
 package ru.bratanor.life_taxi_driver.data.remote.models
 
 import com.squareup.moshi.JsonClass
+import org.json.JSONObject
 
 /**
  * Request body for saving driver profile fields. Moshi generates the adapter, so JSON keys follow
@@ -31,26 +32,26 @@ data class SaveProfileSettingsBody(
 ) : StringBody {
     /**
      * Hand-built JSON-like text: every value except timestamp is wrapped in quotes, so a null
-     * field prints as the string "null" rather than JSON null, and quotes inside values are not
-     * escaped.
+     * field prints as the string "null" rather than JSON null. The fields the user types freely
+     * are escaped (a null one prints as an empty string).
      */
     override fun toString() =
         "{\"auth_token\":\"$auth_token\", " +
                 "\"cabinet_id\":\"$cabinet_id\", " +
                 "\"user_id\":\"$user_id\", " +
-                "\"last_name\":\"$last_name\", " +
-                "\"first_name\":\"$first_name\", " +
-                "\"middle_name\":\"$middle_name\", " +
+                "\"last_name\":${JSONObject.quote(last_name)}, " +
+                "\"first_name\":${JSONObject.quote(first_name)}, " +
+                "\"middle_name\":${JSONObject.quote(middle_name)}, " +
                 "\"gender\":\"$gender\", " +
                 "\"phone\":\"$phone\", " +
-                "\"email\":\"$email\", " +
+                "\"email\":${JSONObject.quote(email)}, " +
                 "\"birthday\":\"$birthday\", " +
                 "\"passport\":\"$passport\", " +
                 "\"passport_issue\":\"$passport_issue\", " +
-                "\"passport_issued_by\":\"$passport_issued_by\", " +
+                "\"passport_issued_by\":${JSONObject.quote(passport_issued_by)}, " +
                 "\"driver_license\":\"$driver_license\", " +
                 "\"driver_license_issue\":\"$driver_license_issue\", " +
-                "\"address\":\"$address\", " +
+                "\"address\":${JSONObject.quote(address)}, " +
                 "\"app_id\":\"$app_id\", " +
                 "\"version\":\"$version\", " +
                 "\"store\":\"$store\", " +
