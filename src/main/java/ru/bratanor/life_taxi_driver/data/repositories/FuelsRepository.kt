@@ -410,7 +410,10 @@ class FuelsRepository(
             responseText += readerBuffer.get()
         }
         return try {
-            JSONObject(responseText)
+            JSONObject(responseText).apply {
+                if (!has(MESSAGE_KEY)) put(MESSAGE_KEY, "Ошибка при обращении к серверу")
+                if (!has(TIMESTAMP_KEY)) put(TIMESTAMP_KEY, Date().time)
+            }
         } catch (e: JSONException) {
             // Error body is not valid JSON: report it and return a generic error object
             YandexMetrica.reportEvent(

@@ -327,7 +327,10 @@ class UserRepository(
         // fixed object with success = false, so the UI still has a message and a timestamp to
         // show.
         return try {
-            JSONObject(errorBody)
+            JSONObject(errorBody).apply {
+                if (!has(MESSAGE_KEY)) put(MESSAGE_KEY, "Ошибка при обращении к серверу")
+                if (!has(TIMESTAMP_KEY)) put(TIMESTAMP_KEY, Date().time)
+            }
         } catch (ex: JSONException) {
             var deviceId = sharedPreferences.getString("device_id", "") ?: ""
 
