@@ -267,7 +267,7 @@ class FCMService : FirebaseMessagingService() {
         val repository = AuthRepository.getRepository(retrofitService, preferences)
 
 
-        val permissionsObserver = Observer<PushAuthenticationResponse?> {
+        val authResponseObserver = Observer<PushAuthenticationResponse?> {
             if (it != null) {
                 // Only code 200 produces a notification; any other code, or null, is ignored.
                 when (it.code) {
@@ -294,11 +294,11 @@ class FCMService : FirebaseMessagingService() {
             }
         }
 
-        authObserver = permissionsObserver
+        authObserver = authResponseObserver
         CoroutineScope(Dispatchers.Main).launch {
             // observeForever is used because a service has no lifecycle owner. The observer stays
             // attached until the service is destroyed.
-            repository.pushAuthenticationResponse.observeForever(permissionsObserver)
+            repository.pushAuthenticationResponse.observeForever(authResponseObserver)
         }
     }
 }
