@@ -48,12 +48,12 @@ fun getDatetimeWithoutSeconds1(datetime: String): String {
 }
 
 fun getDatetimeWithoutSeconds(datetime: String): String {
-    val day      = datetime.substring(0, 4);
+    val year     = datetime.substring(0, 4);
     val month    = datetime.substring(5, 7);
-    val year     = datetime.substring(8, 10)
+    val day      = datetime.substring(8, 10)
     val time     = datetime.substring(11, 16)
 
-    return "$time $year.$month.$day"
+    return "$time $day.$month.$year"
 }
 
 fun beautifyPhone(phone: String?): String {
