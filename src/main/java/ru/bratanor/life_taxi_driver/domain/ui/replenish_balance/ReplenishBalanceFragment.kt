@@ -127,7 +127,7 @@ class ReplenishBalanceFragment : Fragment() {
             viewModel.chosenCard?.id?.let { viewModel.replenishBalanceDeleteSavedCard(args.parkId, args.userId, it) }
         }
         // The check image toggles between VISIBLE and INVISIBLE rather than GONE, so the row keeps
-        // its size. The label at 125 toggles the same image, so tapping either one flips the
+        // its size. The save-card label below toggles the same image, so tapping either one flips the
         // choice.
         binding.saveCardContainer.setOnClickListener {
             if (binding.saveCardImage.isVisible)
@@ -227,25 +227,25 @@ class ReplenishBalanceFragment : Fragment() {
         // counted. "12,50" becomes "12.50", which passes with one separator and three non-zero
         // digits.
         val noCom = value.replace(",", ".")
-        var h = 0
-        var knop = 0
+        var nonZeroDigitCount = 0
+        var separatorCount = 0
         // Any character other than a digit or '.' rejects at once, so signs, spaces and letters
         // fail. Leading, trailing or lone dots are not rejected by the loop itself: ".5" and "5."
         // both pass.
         noCom.forEach {
             if (it in '1'..'9')
-                h++
+                nonZeroDigitCount++
             if (it == '.')
-                knop++
+                separatorCount++
             else if (it in '0'..'9')
             else
                 return false
         }
         // An empty string, "0" and "0.00" fail here because no digit from 1 to 9 was seen.
-        if (h == 0)
+        if (nonZeroDigitCount == 0)
             return false
         // Two or more separators, such as "1.2.3" or "1,2.3", are rejected.
-        if (knop >= 2)
+        if (separatorCount >= 2)
             return false
         return true
     }
