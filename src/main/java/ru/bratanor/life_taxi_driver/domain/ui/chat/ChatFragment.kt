@@ -554,10 +554,10 @@ class ChatFragment : Fragment() {
             // Read before submitList. If the last completely visible item was the last item of the
             // old list, the user was at the bottom, so the view follows new messages. Otherwise
             // the scroll position is left alone.
-            val firstVisible = layoutManager.findLastCompletelyVisibleItemPosition()
+            val lastCompletelyVisible = layoutManager.findLastCompletelyVisibleItemPosition()
             val itemsItemCount = chatAdapter.itemCount - 1
             chatAdapter.submitList(list)
-            if (firstVisible == itemsItemCount && !firstCall) {
+            if (lastCompletelyVisible == itemsItemCount && !firstCall) {
                 binding.chatRecycler.smoothScrollToPosition(list.size - 1)
             }
             // On the first non-empty load, jump straight to the last item without animating.
@@ -708,9 +708,9 @@ class ChatFragment : Fragment() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = binding.chatRecycler.layoutManager as LinearLayoutManager
-                val fistVisible = layoutManager.findLastCompletelyVisibleItemPosition()
+                val lastCompletelyVisible = layoutManager.findLastCompletelyVisibleItemPosition()
                 binding.toLastMessageButton.visibility =
-                    if ((fistVisible + 3) < chatAdapter.itemCount) {
+                    if ((lastCompletelyVisible + 3) < chatAdapter.itemCount) {
                         View.VISIBLE
                     } else {
                         View.GONE

@@ -59,12 +59,12 @@ class ShiftDetailFragment : Fragment() {
         val sharedPrefs = (activity as AppCompatActivity).getSharedPreferences("preferences", Context.MODE_PRIVATE)
         val apiService = ApiService.retrofitApi
         val database = (activity as AppCompatActivity).application.getDatabase()
-        val driverAppForegroundRepository = UserRepository.getRepository(apiService, database, sharedPrefs)
+        val userRepository = UserRepository.getRepository(apiService, database, sharedPrefs)
 
         // The provider is scoped to this fragment, so the same view model and its loaded data
         // survive a configuration change; args only take effect when the view model is first
         // created.
-        viewModel = ViewModelProvider(this, ShiftDetailViewModelFactory(driverAppForegroundRepository, args))
+        viewModel = ViewModelProvider(this, ShiftDetailViewModelFactory(userRepository, args))
             .get(ShiftDetailViewModel::class.java)
         // Both adapters must be assigned before the observers are registered, because a delivered
         // shift detail calls submitList on them and the lateinit fields would otherwise throw.

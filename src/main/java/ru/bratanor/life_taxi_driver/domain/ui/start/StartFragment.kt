@@ -148,7 +148,7 @@ class StartFragment : Fragment() {
         // The string resource must hold a plain integer, or toInt() throws.
         val logoWidthPercentage = getString(R.string.logo_width_percentage_start).toInt()
 
-        val sideMenuMaxWidth = context?.screenWidthInPx()?.let { it * logoWidthPercentage / 100 }
+        val logoWidth = context?.screenWidthInPx()?.let { it * logoWidthPercentage / 100 }
         val imageDimensions = context?.getImageDimensions(R.mipmap.logo)
         val imageWidth = imageDimensions?.width
         val imageHeight = imageDimensions?.height
@@ -161,14 +161,14 @@ class StartFragment : Fragment() {
         }
 
         // If the context or image size is unavailable, the layout's own size is left unchanged.
-        if (sideMenuMaxWidth != null && imageAspectRatio != 0.0) {
+        if (logoWidth != null && imageAspectRatio != 0.0) {
             val layoutParams = binding.logoImage.layoutParams
 
             // The cast throws unless the logo's parent is a ConstraintLayout.
             layoutParams as ConstraintLayout.LayoutParams
 
-            layoutParams.width = sideMenuMaxWidth
-            layoutParams.height = (sideMenuMaxWidth / imageAspectRatio).toInt()
+            layoutParams.width = logoWidth
+            layoutParams.height = (logoWidth / imageAspectRatio).toInt()
             binding.logoImage.layoutParams = layoutParams
             binding.logoImage.requestLayout()
             binding.logoImage.invalidate()

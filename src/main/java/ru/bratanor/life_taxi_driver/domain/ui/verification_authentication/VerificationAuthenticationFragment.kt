@@ -339,11 +339,11 @@ class VerificationAuthenticationFragment : Fragment() {
         val logoWidth: Int? = context?.screenWidthInPx()?.times(logoWidthPercentage)?.div(100)
         val topMargin = context?.screenWidthInPx()?.times(12)?.div(100)
         val imageDimensions: ImageDimensions? = context?.getImageDimensions(R.mipmap.logo)
-        val wight: Int? = imageDimensions?.width
+        val width: Int? = imageDimensions?.width
         val height: Int? = imageDimensions?.height
         // The ratio falls back to 0.0 when dimensions are unknown. The check below then skips
         // resizing, which avoids dividing by zero.
-        val aspectRatio: Double = if(wight != null && height != null) wight.toDouble() / height else 0.0
+        val aspectRatio: Double = if(width != null && height != null) width.toDouble() / height else 0.0
         if (logoWidth != null && aspectRatio != 0.0 && topMargin != null) { // Изменить размеры изображения
             val mParams = binding.logoImage.layoutParams as ConstraintLayout.LayoutParams
             mParams.topMargin = topMargin
