@@ -1,6 +1,5 @@
 package ru.bratanor.life_taxi_driver.data
 
-import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.LiveData
@@ -59,7 +58,7 @@ class FuelsCacheTest {
 
     @Test
     fun stationsAreFetchedWhenEmptyOldOrForcedAndReadFromRoomOtherwise() {
-        val app = RuntimeEnvironment.getApplication() as Application
+        val app = RuntimeEnvironment.getApplication()
         val prefs = app.getSharedPreferences("preferences", Context.MODE_PRIVATE)
         // Built as the fuel screens build it.
         val repository = FuelsRepository.getRepository(

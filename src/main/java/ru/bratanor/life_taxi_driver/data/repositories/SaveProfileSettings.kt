@@ -39,7 +39,7 @@ suspend fun UserRepository.saveProfileSettingsTask(parkId: String,
 
     // The signature is computed over the JSON form of body.toString(). A change to that string
     // format changes the signature.
-    val sha1 = getSha1(JSONObject(bodyString), "SIGNING_SECRET_PLACEHOLDER").toString()
+    val sha1 = getSha1(JSONObject(bodyString), "SIGNING_SECRET_PLACEHOLDER")
 
     network.saveProfileSettings(body, sha1).enqueue(SaveProfileSettingsCallback(this, body))
 

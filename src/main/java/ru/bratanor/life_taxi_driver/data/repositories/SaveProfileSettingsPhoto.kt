@@ -30,7 +30,7 @@ suspend fun UserRepository.saveProfileSettingsPhotoTask(parkId: String,
 
     // Signed the same way as the other requests: the JSON parsed from body.toString(), hashed with
     // the shared key.
-    val sha1 = getSha1(JSONObject(bodyString), "SIGNING_SECRET_PLACEHOLDER").toString()
+    val sha1 = getSha1(JSONObject(bodyString), "SIGNING_SECRET_PLACEHOLDER")
 
     network.saveProfileSettingsPhoto(body, sha1).enqueue(object : Callback<SaveProfileSettingsPhotoResponse> {
         override fun onResponse(call: Call<SaveProfileSettingsPhotoResponse>, response: Response<SaveProfileSettingsPhotoResponse>) {

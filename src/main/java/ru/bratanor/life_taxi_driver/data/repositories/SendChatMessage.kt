@@ -35,7 +35,7 @@ suspend fun UserRepository.sendChatMessageTask(text: String,
     val bodyString = body.toString()
 
     // The signature covers the escaped text and the time, so neither may change after this point.
-    val sha1 = getSha1(JSONObject(bodyString), "SIGNING_SECRET_PLACEHOLDER").toString()
+    val sha1 = getSha1(JSONObject(bodyString), "SIGNING_SECRET_PLACEHOLDER")
 
     network.chatSendMessage(body, sha1).enqueue(object : Callback<ChatSendMessageResponse> {
         override fun onResponse(call: Call<ChatSendMessageResponse>, response: Response<ChatSendMessageResponse>) {

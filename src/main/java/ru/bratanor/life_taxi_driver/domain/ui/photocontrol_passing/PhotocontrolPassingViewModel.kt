@@ -39,7 +39,7 @@ class PhotocontrolPassingViewModel(
      * stopLoading once a response arrives.
      */
     private val _isLoading = MutableLiveData<Boolean>()
-    val isLoading = _isLoading as LiveData<Boolean>
+    val isLoading: LiveData<Boolean> = _isLoading
 
     var newChatTitle: String = ""
 

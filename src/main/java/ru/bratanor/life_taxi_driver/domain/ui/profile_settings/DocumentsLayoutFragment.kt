@@ -83,7 +83,7 @@ class DocumentsLayoutFragment : Fragment() {
 
     private fun setupUI() {
         // When the permission entry is absent the fields stay editable.
-        val isEditable = data.permissions["edit_itself"] as Boolean? ?: true
+        val isEditable = data.permissions["edit_itself"] ?: true
         binding.apply {
             disableEditingContainer.visibility = if (!isEditable) View.VISIBLE else View.GONE
 

@@ -493,9 +493,9 @@ class RequestPayoutFragment : Fragment() {
     }
 
     private fun updatePayoutSettings(payoutSettings: PayoutSettingsData) {
-        // A missing permission, or one that is not a Boolean, is treated as false. The container
+        // A missing permission is treated as false. The container
         // becomes INVISIBLE, not GONE, so it keeps its space in the layout.
-        val editPaymentData = payoutSettings.permissions["edit_payment_data"] as Boolean? ?: false
+        val editPaymentData = payoutSettings.permissions["edit_payment_data"] ?: false
         binding.changeRequisitesContainer.visibility =
             if (editPaymentData) View.VISIBLE else View.INVISIBLE
 
@@ -556,7 +556,7 @@ class RequestPayoutFragment : Fragment() {
         // though the container also hides itself.
         val payoutSettings = viewModel.payoutSettings.value?.data ?: return
 
-        val editPaymentData = payoutSettings.permissions["edit_payment_data"] as Boolean? ?: false
+        val editPaymentData = payoutSettings.permissions["edit_payment_data"] ?: false
         if (!editPaymentData) return
 
         val activeMethod = payoutSettings.methods?.firstOrNull { it.selected }?.type
