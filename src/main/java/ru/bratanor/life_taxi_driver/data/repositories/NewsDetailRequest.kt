@@ -11,14 +11,11 @@ internal class NewsDetailRequest(private val repository: UserRepository, private
 
     fun send() {
         val token = repository.sharedPreferences.getString("token", "")!!
-        val data = Date()
-        val time = data.time
+        val time = Date().time
         val body = NewsFullBody(token, parkId, userId, newsId, timestamp = time)
         val bodyString = body.toString()
         // signature of the request body, sent alongside it
         val sha1 = getSha1(JSONObject(bodyString), "YOUR_SIGNING_KEY")
-        val network = repository.network.getNewsDetail(body, sha1)
-        val cb = NewsDetailCallback(repository, body)
-        network.enqueue(cb)
+        repository.network.getNewsDetail(body, sha1).enqueue(NewsDetailCallback(repository, body))
     }
 }

@@ -11,14 +11,11 @@ internal class NewsListRequest(private val repository: UserRepository, private v
 
     fun send() {
         val token = repository.sharedPreferences.getString("token", "")!!
-        val data = Date()
-        val time = data.time
+        val time = Date().time
         val body = NewsListBody(token, parkId, userId, timestamp = time)
         val bodyString = body.toString()
         // signature of the request body, sent alongside it
         val sha1 = getSha1(JSONObject(bodyString), "YOUR_SIGNING_KEY")
-        val network = repository.network.getNewsList(body, sha1)
-        val cb = NewsListCallback(repository, body)
-        network.enqueue(cb)
+        repository.network.getNewsList(body, sha1).enqueue(NewsListCallback(repository, body))
     }
 }

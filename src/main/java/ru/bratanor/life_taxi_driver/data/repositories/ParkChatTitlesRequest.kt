@@ -11,14 +11,11 @@ internal class ParkChatTitlesRequest(private val repository: UserRepository, pri
 
     fun send() {
         val token = repository.sharedPreferences.getString("token", "")!!
-        val data = Date()
-        val time = data.time
+        val time = Date().time
         val body = ParkChatTitlesBody(token, parkId, userId, timestamp = time)
         val bodyString = body.toString()
         // signature of the request body, sent alongside it
         val sha1 = getSha1(JSONObject(bodyString), "YOUR_SIGNING_KEY")
-        val network = repository.network.getParkChatTitles(body, sha1)
-        val cb = ParkChatTitlesCallback(repository, body)
-        network.enqueue(cb)
+        repository.network.getParkChatTitles(body, sha1).enqueue(ParkChatTitlesCallback(repository, body))
     }
 }

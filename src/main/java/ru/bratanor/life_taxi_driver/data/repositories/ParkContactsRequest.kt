@@ -11,14 +11,11 @@ internal class ParkContactsRequest(private val repository: UserRepository, priva
 
     fun send() {
         val token = repository.sharedPreferences.getString("token", "")!!
-        val data = Date()
-        val time = data.time
+        val time = Date().time
         val body = ParkContactsBody(token, parkId, userId, timestamp = time)
         val bodyString = body.toString()
         // signature of the request body, sent alongside it
         val sha1 = getSha1(JSONObject(bodyString), "YOUR_SIGNING_KEY")
-        val network = repository.network.getParkContacts(body, sha1)
-        val cb = ParkContactsCallback(repository, body)
-        network.enqueue(cb)
+        repository.network.getParkContacts(body, sha1).enqueue(ParkContactsCallback(repository, body))
     }
 }

@@ -11,7 +11,6 @@ internal suspend fun UserRepository.getChatInfoTask(parkId: String, userId: Stri
     val token = sharedPreferences.getString("token", "")!!
     val body = ChatInfoBody(token, parkId, userId, chatId, timestamp = Date().time)
     // request signature computed over the JSON body
-    val additional = getSha1(JSONObject(body.toString()), "SIGNING_SECRET_PLACEHOLDER")
-    val network = network.getChatInfo(body, additional)
-    network.enqueue(ChatInfoCallback(this, body))
+    val signature = getSha1(JSONObject(body.toString()), "SIGNING_SECRET_PLACEHOLDER")
+    network.getChatInfo(body, signature).enqueue(ChatInfoCallback(this, body))
 }

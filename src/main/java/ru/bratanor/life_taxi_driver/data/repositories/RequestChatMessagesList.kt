@@ -11,7 +11,6 @@ internal suspend fun UserRepository.getChatMessagesListTask(parkId: String, user
     val token = sharedPreferences.getString("token", "")!!
     val body = ChatMessagesListBody(token, parkId, userId, chatId, timestamp = Date().time)
     // request signature computed over the JSON body
-    val additional = getSha1(JSONObject(body.toString()), "SIGNING_SECRET_PLACEHOLDER")
-    val network = network.getChatMessagesList(body, additional)
-    network.enqueue(ChatMessagesListCallback(this, body))
+    val signature = getSha1(JSONObject(body.toString()), "SIGNING_SECRET_PLACEHOLDER")
+    network.getChatMessagesList(body, signature).enqueue(ChatMessagesListCallback(this, body))
 }

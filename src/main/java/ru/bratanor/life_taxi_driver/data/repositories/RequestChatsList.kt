@@ -12,7 +12,6 @@ internal suspend fun UserRepository.getChatsListTask(parkId: String, userId: Str
     val token = sharedPreferences.getString("token", "")!!
     val body = ChatsListBody(token, parkId, userId, filter, timestamp = Date().time)
     // request signature computed over the JSON body
-    val additional = getSha1(JSONObject(body.toString()), "SIGNING_SECRET_PLACEHOLDER")
-    val network = network.getChatsList(body, additional)
-    network.enqueue(ChatsListCallback(this, body))
+    val signature = getSha1(JSONObject(body.toString()), "SIGNING_SECRET_PLACEHOLDER")
+    network.getChatsList(body, signature).enqueue(ChatsListCallback(this, body))
 }

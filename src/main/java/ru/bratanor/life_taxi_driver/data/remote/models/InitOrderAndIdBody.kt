@@ -34,22 +34,20 @@ data class InitOrderAndIdBody (
      * station_name makes the pairs ambiguous.
      */
     override fun toStringBody():String{
-        val s = "auth_token=$auth_token, cabinet_id=$cabinet_id, user_id=$user_id, litre=$litre, " +
+        return "auth_token=$auth_token, cabinet_id=$cabinet_id, user_id=$user_id, litre=$litre, " +
                 "column_id=$column_id, column_number=$column_number, sum=$sum, order_type=$order_type, " +
                 "price_fuel=$price_fuel, station_id=$station_id, order_volume=$order_volume, fuel_id=$fuel_id, " +
                 "address=$address, latitude=$latitude, longitude=$longitude, station_name=$station_name, " +
                 "fuel_name=$fuel_name, app_id=$app_id, version=$version, store=$store, timestamp=$timestamp"
-        return s
     }
     override fun toString():String{
         // Every field except timestamp is quoted as a string; timestamp stays a bare number.
         // Quotes or backslashes in values are not escaped, so the result is not guaranteed valid
         // JSON.
-        val s = "{\"auth_token\":\"$auth_token\", \"cabinet_id\":\"$cabinet_id\", \"user_id\":\"$user_id\", \"litre\":\"$litre\", " +
+        return "{\"auth_token\":\"$auth_token\", \"cabinet_id\":\"$cabinet_id\", \"user_id\":\"$user_id\", \"litre\":\"$litre\", " +
                 "\"column_id\":\"$column_id\", \"column_number\":\"$column_number\", \"sum\":\"$sum\", \"order_type\":\"$order_type\", " +
                 "\"price_fuel\":\"$price_fuel\", \"station_id\":\"$station_id\", \"order_volume\":\"$order_volume\", \"fuel_id\":\"$fuel_id\", " +
                 "\"address\":\"$address\", \"latitude\":\"$latitude\", \"longitude\":\"$longitude\", \"station_name\":\"$station_name\", " +
                 "\"fuel_name\":\"$fuel_name\", \"app_id\":\"$app_id\", \"version\":\"$version\", \"store\":\"$store\", \"timestamp\":$timestamp}"
-        return s
     }
 }

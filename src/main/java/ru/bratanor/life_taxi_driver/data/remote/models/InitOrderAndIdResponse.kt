@@ -20,8 +20,6 @@ data class InitOrderAndIdResponse(
      * Replaces the data class toString, listing the same six fields in declaration order.
      */
     override fun toString() : String{
-        val s = "InitOrderAndIdResponse(success=$success, message=$message, timestamp=$timestamp, code=$code, data=$data, order=$order)"
-
-        return s
+        return "InitOrderAndIdResponse(success=$success, message=$message, timestamp=$timestamp, code=$code, data=$data, order=$order)"
     }
 }

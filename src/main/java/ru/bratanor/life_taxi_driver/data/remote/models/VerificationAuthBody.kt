@@ -20,8 +20,7 @@ data class VerificationAuthBody (
      * All fields as comma-separated key=value pairs, in declaration order.
      */
     override fun toStringBody(): String {
-        var result: String = "phone=$phone, code=$code, device_id=$device_id, app_id=$app_id, version=$version, store=$store, timestamp=${timestamp}"
-        return result
+        return "phone=$phone, code=$code, device_id=$device_id, app_id=$app_id, version=$version, store=$store, timestamp=${timestamp}"
     }
 
     /**

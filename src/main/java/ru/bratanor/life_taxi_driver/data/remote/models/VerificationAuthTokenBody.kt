@@ -18,9 +18,8 @@ data class VerificationAuthTokenBody (
      * Same key=value layout as VerificationAuthBody, without phone, code and device_id.
      */
     override fun toStringBody(): String {
-        var result: String = "auth_token=$auth_token, app_id=$app_id, " +
+        return "auth_token=$auth_token, app_id=$app_id, " +
                 "version=$version, store=$store, timestamp=${timestamp}"
-        return result
     }
 
     /**

@@ -288,8 +288,7 @@ class PartnerProgramFragment : Fragment() {
             Observer {
                 // Only a non-null value changes the spinner; null leaves its current state.
                 if (it != null) {
-                    val isLoading = it
-                    binding.swipeRefreshLayout.isRefreshing = isLoading
+                    binding.swipeRefreshLayout.isRefreshing = it
                 }
             })
     }

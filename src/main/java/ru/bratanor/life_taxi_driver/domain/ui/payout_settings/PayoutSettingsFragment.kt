@@ -69,8 +69,7 @@ class PayoutSettingsFragment: Fragment(){
     ): View {
         binding = FragmentPayoutSettingsBinding.inflate(inflater, container, false)
 
-        val argsBundle = PayoutSettingsFragmentArgs.fromBundle(requireArguments())
-        args = argsBundle.payoutSettingsArgs
+        args = PayoutSettingsFragmentArgs.fromBundle(requireArguments()).payoutSettingsArgs
 
         YandexMetrica.reportEvent(getString(R.string.metrica_screen_payout_settings))
         MyTracker.trackEvent(getString(R.string.metrica_screen_payout_settings))

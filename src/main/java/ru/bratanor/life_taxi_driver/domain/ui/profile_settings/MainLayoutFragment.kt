@@ -46,7 +46,7 @@ class MainLayoutFragment : Fragment() {
     }
 
     private fun updateProfileFields() {
-        val profileMainSettings = ProfileMainSettings(
+        originalSettings = ProfileMainSettings(
             firstName = data.first_name,
             secondName = data.last_name,
             thirdName = data.middle_name,
@@ -57,7 +57,6 @@ class MainLayoutFragment : Fragment() {
             profilePhoto = data.user_photo
         )
 
-        originalSettings = profileMainSettings
         // A fresh change record starts with every flag false. Recreating the view therefore
         // discards any change state from earlier.
         observeChanges = ProfileMainSettingsChange()
@@ -118,8 +117,7 @@ class MainLayoutFragment : Fragment() {
             if (!canEdit) return@setOnClickListener
             // This fragment must be hosted as a child of ProfileSettingsFragment. Under any other
             // parent this cast throws.
-            val ft = (parentFragment as ProfileSettingsFragment)
-            ft.setSaveButtonVisibility()
+            (parentFragment as ProfileSettingsFragment).setSaveButtonVisibility()
         }
 
         //обработчик изменения даты рождения

@@ -537,10 +537,7 @@ class ShiftDetailFragment : Fragment() {
                     val chatArgs = ChatArgs(args.parkId, args.userId, response.data, viewModel.newChatTitle)
                     findNavController().navigate(ShiftDetailFragmentDirections.toChatFragment(chatArgs))
                 } else {
-                    val okAction: (() -> Unit) = CreateChatChangeFirstNoOp
-                    val cancelAction: (() -> Unit) = CreateChatChangeSecondNoOp
-
-                    showOkDialog(requireContext(), null, response.message, okAction, cancelAction)
+                    showOkDialog(requireContext(), null, response.message, CreateChatChangeFirstNoOp, CreateChatChangeSecondNoOp)
                     // Cleared after showing the error so a recreated view does not show the dialog
                     // again.
                     viewModel.resetCreateChat()

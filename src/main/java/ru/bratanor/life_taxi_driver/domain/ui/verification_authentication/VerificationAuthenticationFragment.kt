@@ -331,9 +331,8 @@ class VerificationAuthenticationFragment : Fragment() {
     }
 
     private fun setLogoImageSize() {
-        val logoImageWidth = getString(R.string.logo_width_percentage_verification_authentication)
         // The resource must hold a plain integer, or toInt throws.
-        val logoWidthPercentage: Int = logoImageWidth.toInt()
+        val logoWidthPercentage: Int = getString(R.string.logo_width_percentage_verification_authentication).toInt()
         // Example: a 1080 px wide screen at 40 % gives a logo width of 432 px. The top margin is
         // 12 % of the width, so 129 px.
         val logoWidth: Int? = context?.screenWidthInPx()?.times(logoWidthPercentage)?.div(100)
