@@ -9,7 +9,7 @@ class StationsBzLambda(val repository: FuelsRepository, private val forceUpdate:
         // exist.
         val lastTime = repository.sharedPreferences.getLong("last_update", System.currentTimeMillis())
         // Stored stations are reused for 72 hours unless an update is forced
-        if ((repository.database.getBenzuberDao().stationsCount() != 0L) && (lastTime + 1000*60*60*72 > System.currentTimeMillis()) && !forceUpdate) {
+        if ((repository.database.getBenzuberDao().stationsCount() != 0L) && (lastTime + FuelsRepository.UPDATE_INTERVAL > System.currentTimeMillis()) && !forceUpdate) {
             val dbStations = repository.database.getBenzuberDao().getStations()
             val stationsListDomain = dbStations.map { it.toStationDomain() }
             // Cached data carries no code or error message, only the stations.

@@ -11,10 +11,9 @@ suspend fun FuelsRepository.getStationsFuelUpBlock(forceUpdate: Boolean, apiKey:
         // With no stored "last_update" the default is the current time, so only an empty table or
         // a forced refresh triggers a fetch on first run.
         val lastUpdate = sharedPreferences.getLong("last_update", System.currentTimeMillis())
-        // 3 * 24 * 60 * 60 * 1000 = 259,200,000 ms, i.e. three days; the Int product stays below
-        // Int.MAX_VALUE.
+        // UPDATE_INTERVAL is 259,200,000 ms, i.e. three days.
         if (database.getFuelUpDao()
-                .stationsCount() == 0L || lastUpdate + 3 * 24 * 60 * 60 * 1000 <= System.currentTimeMillis() || forceUpdate) {
+                .stationsCount() == 0L || lastUpdate + FuelsRepository.UPDATE_INTERVAL <= System.currentTimeMillis() || forceUpdate) {
             networkFuelUp.fetchAzsStationsFuelUp(apiKey).enqueue(StationsFuelUpCallback(StationsFuelUpLambda(this@getStationsFuelUpBlock, forceUpdate, apiKey)))
         } else {
             val networkResponse =

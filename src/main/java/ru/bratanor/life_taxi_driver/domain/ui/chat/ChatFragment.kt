@@ -65,6 +65,8 @@ import ru.bratanor.life_taxi_driver.utils.takePhotoUri
 import ru.bratanor.life_taxi_driver.utils.chooseDocument
 import ru.bratanor.life_taxi_driver.utils.chooseImage
 import ru.bratanor.life_taxi_driver.utils.timeWithDayText
+import ru.bratanor.life_taxi_driver.utils.FLAG_PICK_IMAGE
+import ru.bratanor.life_taxi_driver.utils.FLAG_TAKE_PHOTO
 
 class ChatFragment : Fragment() {
 
@@ -1110,7 +1112,7 @@ class ChatFragment : Fragment() {
         if (resultCode == RESULT_OK) {
             when (requestCode) {
                 // photo taken with the camera
-                3 -> {
+                FLAG_TAKE_PHOTO -> {
                     // The camera result relies on takePhotoUri set when the photo was requested.
                     // It is cleared after use so a later result cannot upload the same file again.
                     if (takePhotoUri != null) {
@@ -1134,7 +1136,7 @@ class ChatFragment : Fragment() {
                     }
                 }
                 // image picked from the gallery
-                4 -> {
+                FLAG_PICK_IMAGE -> {
                     data?.let { returnIntent ->
 
                         val encoded =

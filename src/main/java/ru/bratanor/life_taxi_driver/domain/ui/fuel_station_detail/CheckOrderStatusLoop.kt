@@ -21,7 +21,7 @@ internal suspend fun FuelStationDetailFragment.checkOrderStatusLoop() {
                         viewModel.checkOrderStatus(args.parkId, args.userId, it)
                     }
                 }
-                delay(2000L)
+                delay(FuelStationDetailFragment.UPDATING_PERIOD_TIME)
             } else {
                 orderStatusChecking = false
             }

@@ -772,7 +772,7 @@ class FuelStationsListFragment : Fragment() {
     }
 
     /**
-     * A null zoom falls back to 10f, the same value as DEFAULT_ZOOM_VALUE. A null location does
+     * A null zoom falls back to DEFAULT_ZOOM_VALUE. A null location does
      * nothing.
      */
     fun setPosition(location: LatLng?, zoom: Float? = DEFAULT_ZOOM_VALUE) {
@@ -785,7 +785,7 @@ class FuelStationsListFragment : Fragment() {
                     LatLng(
                         location.latitude,
                         location.longitude
-                    ), 10f
+                    ), DEFAULT_ZOOM_VALUE
                 )
             )
         } else {

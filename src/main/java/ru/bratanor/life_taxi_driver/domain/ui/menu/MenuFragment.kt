@@ -61,6 +61,8 @@ import ru.bratanor.life_taxi_driver.utils.takePhoto
 import ru.bratanor.life_taxi_driver.utils.takePhotoUri
 import ru.bratanor.life_taxi_driver.utils.hideKeyboard
 import ru.bratanor.life_taxi_driver.utils.loadImageNetwork
+import ru.bratanor.life_taxi_driver.utils.FLAG_PICK_IMAGE
+import ru.bratanor.life_taxi_driver.utils.FLAG_TAKE_PHOTO
 
 class MenuFragment : Fragment() {
 
@@ -480,7 +482,7 @@ class MenuFragment : Fragment() {
         }
         when (requestCode) {
             // photo taken with the camera
-            3 -> {
+            FLAG_TAKE_PHOTO -> {
                 // The camera writes to the file behind takePhotoUri, so the Intent data is not
                 // used. If the URI is null, nothing is uploaded.
                 takePhotoUri?.let {
@@ -494,7 +496,7 @@ class MenuFragment : Fragment() {
                 }
             }
             // photo picked from the gallery
-            4 -> {
+            FLAG_PICK_IMAGE -> {
                 // A gallery result without an Intent is ignored. An Intent whose data is null
                 // still throws at the next line.
                 if(data == null) return
