@@ -1016,8 +1016,8 @@ class UserRepository(
     }
 
     /*
-     * The Task functions below run the request pieces of this package; the pieces written as
-     * extensions of UserRepository carry the Task names themselves.
+     * Each Task function below sends one request through its class in this package; requests
+     * written as extensions of UserRepository carry the Task names themselves.
      */
     private fun killAuthTask(pushToken: String) = KillAuthAction(this, pushToken).execute()
 
@@ -1288,7 +1288,7 @@ class UserRepository(
     }
 
     /*
-     * The Tasks below had no piece; they follow the fetches above: signed body, enqueue, and the
+     * The Tasks below build their request here, as the fetches above do: signed body, enqueue, and the
      * parsed 200 reply, the error reply or the code 480 connection failure posted to the LiveData.
      */
     private fun deletePayoutRequisitesTask(parkId: String, userId: String, requisitesId: String) {
