@@ -22,7 +22,7 @@ suspend fun UserRepository.sendChatMessageTask(text: String,
                                            attachments: String,
                                            delayedDateTime: String?) {
     // escape double quotes as HTML entities
-    val t = text.replace("\"", "&quot;")
+    val escapedText = text.replace("\"", "&quot;")
     // An empty string stands in for a missing token. The request is not skipped.
     val token = sharedPreferences.getString("token", "")!!
 
@@ -30,7 +30,7 @@ suspend fun UserRepository.sendChatMessageTask(text: String,
 
     // The escaped text is sent, not the raw one. Note that delayedDateTime comes before
     // attachments here, unlike in the parameter list.
-    val body = ChatSendMessageBody(token, parkId, userId, chatId, t, delayedDateTime, attachments, timestamp = time)
+    val body = ChatSendMessageBody(token, parkId, userId, chatId, escapedText, delayedDateTime, attachments, timestamp = time)
 
     val bodyString = body.toString()
 

@@ -20,16 +20,14 @@ class UserRepositoryGetPayoutCommissionCallback(private val repository: UserRepo
         call: Call<PayoutCommissionResponse>,
         response: Response<PayoutCommissionResponse>
     ) {
-        // This local shadows the constructor body; this.body below refers to the request, not the
-        // response.
-        var body = response.body()
+        var result = response.body()
         // Non-200 replies are turned into a failed response with a null error and the HTTP code.
         if (response.code() != 200) {
             val jsonError = this.repository.makeErrorResponse(response)
 
             val errorMsg = jsonError.getString("message")
 
-            body = PayoutCommissionResponse(
+            result = PayoutCommissionResponse(
                 success = false,
                 message = errorMsg,
                 error = null,
@@ -37,18 +35,14 @@ class UserRepositoryGetPayoutCommissionCallback(private val repository: UserRepo
                 code = response.code()
             )
 
-            // this.body is needed here because the unqualified name now means the response.
             repository.reportError(
                 path = "user/set/cabinet/payout/commission", code = response.code(),
-                requestBody = this.body.toStringBody(), responseBody = errorMsg
+                requestBody = body.toStringBody(), responseBody = errorMsg
             )
         }
-        repository._payoutCommissionResponse.postValue(body)
+        repository._payoutCommissionResponse.postValue(result)
     }
 
-    /**
-     * Here body is the request again, as no local shadows it in this method.
-     */
     override fun onFailure(call: Call<PayoutCommissionResponse>, t: Throwable) {
         repository.reportError("user/set/cabinet/payout/commission", -1, body.toStringBody(), t.message.toString())
         // Если нет интернета

@@ -116,14 +116,14 @@ class FuelStationDetailFragment : Fragment() {
 
         val benzuberService = ApiServiceBenzuber.retrofitApi
         val fuelUpService = ApiServiceFuelUp.retrofitApi
-        val signalService = ApiService.retrofitApi
+        val apiService = ApiService.retrofitApi
         val preferences =
             (activity as AppCompatActivity).getSharedPreferences("preferences", Context.MODE_PRIVATE)
         val database = getDatabase((activity as AppCompatActivity).application)
         val repository = FuelsRepository.getRepository(
             benzuberService,
             fuelUpService,
-            signalService,
+            apiService,
             database,
             preferences
         )

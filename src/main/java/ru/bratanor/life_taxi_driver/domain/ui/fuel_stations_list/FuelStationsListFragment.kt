@@ -134,8 +134,8 @@ class FuelStationsListFragment : Fragment() {
         val retrofitService = ApiService.retrofitApi
         val sharedPreferences = (activity as AppCompatActivity).getSharedPreferences("preferences", Context.MODE_PRIVATE)
         val application = (activity as AppCompatActivity).application
-        val dao = getDatabase(application)
-        val repository = FuelsRepository.getRepository(retrofitServiceBenzuber, retrofitServiceFuelUp, retrofitService, dao, sharedPreferences)
+        val database = getDatabase(application)
+        val repository = FuelsRepository.getRepository(retrofitServiceBenzuber, retrofitServiceFuelUp, retrofitService, database, sharedPreferences)
         // Both repository caches are cleared each time the activity is created, so this screen
         // starts without a stale structure or order history.
         repository.resetAzsStructureBz()
