@@ -20,10 +20,10 @@ data class StationDbFuelUp(
 ) {
     fun toStationDomain(): StationInfoDomain {
         // columns: entries separated by "*", each entry is "key#id#id..."
-        val classes = mutableMapOf<String, MutableList<String>>()
+        val fuelsByColumn = mutableMapOf<String, MutableList<String>>()
         if (columns.isNotEmpty()) {
-            val splitStations = columns.split("*")
-            splitStations.forEach {
+            val columnEntries = columns.split("*")
+            columnEntries.forEach {
                 // Empty pieces from a trailing or doubled "*" are skipped.
                 if (it.isNotEmpty()) {
                     val splitColumn = it.split("#")
@@ -37,7 +37,7 @@ data class StationDbFuelUp(
                         }
                     }
                     // If a key appears twice, the later entry replaces the earlier one.
-                    classes[key] = ids
+                    fuelsByColumn[key] = ids
                 }
             }
         }
@@ -72,7 +72,7 @@ data class StationDbFuelUp(
             address = address,
             fuels = fuelsList,
             location = locationDomain,
-            columns = classes
+            columns = fuelsByColumn
         )
     }
 }
