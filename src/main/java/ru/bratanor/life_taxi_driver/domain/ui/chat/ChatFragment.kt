@@ -65,6 +65,8 @@ import ru.bratanor.life_taxi_driver.utils.takePhotoUri
 import ru.bratanor.life_taxi_driver.utils.chooseDocument
 import ru.bratanor.life_taxi_driver.utils.chooseImage
 import ru.bratanor.life_taxi_driver.utils.timeWithDayText
+import ru.bratanor.life_taxi_driver.utils.FLAG_PICK_IMAGE
+import ru.bratanor.life_taxi_driver.utils.FLAG_TAKE_PHOTO
 
 class ChatFragment : Fragment() {
 
@@ -554,10 +556,10 @@ class ChatFragment : Fragment() {
             // Read before submitList. If the last completely visible item was the last item of the
             // old list, the user was at the bottom, so the view follows new messages. Otherwise
             // the scroll position is left alone.
-            val firstVisible = layoutManager.findLastCompletelyVisibleItemPosition()
+            val lastCompletelyVisible = layoutManager.findLastCompletelyVisibleItemPosition()
             val itemsItemCount = chatAdapter.itemCount - 1
             chatAdapter.submitList(list)
-            if (firstVisible == itemsItemCount && !firstCall) {
+            if (lastCompletelyVisible == itemsItemCount && !firstCall) {
                 binding.chatRecycler.smoothScrollToPosition(list.size - 1)
             }
             // On the first non-empty load, jump straight to the last item without animating.
@@ -708,9 +710,9 @@ class ChatFragment : Fragment() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = binding.chatRecycler.layoutManager as LinearLayoutManager
-                val fistVisible = layoutManager.findLastCompletelyVisibleItemPosition()
+                val lastCompletelyVisible = layoutManager.findLastCompletelyVisibleItemPosition()
                 binding.toLastMessageButton.visibility =
-                    if ((fistVisible + 3) < chatAdapter.itemCount) {
+                    if ((lastCompletelyVisible + 3) < chatAdapter.itemCount) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -1110,7 +1112,7 @@ class ChatFragment : Fragment() {
         if (resultCode == RESULT_OK) {
             when (requestCode) {
                 // photo taken with the camera
-                3 -> {
+                FLAG_TAKE_PHOTO -> {
                     // The camera result relies on takePhotoUri set when the photo was requested.
                     // It is cleared after use so a later result cannot upload the same file again.
                     if (takePhotoUri != null) {
@@ -1134,7 +1136,7 @@ class ChatFragment : Fragment() {
                     }
                 }
                 // image picked from the gallery
-                4 -> {
+                FLAG_PICK_IMAGE -> {
                     data?.let { returnIntent ->
 
                         val encoded =

@@ -134,8 +134,8 @@ class FuelStationsListFragment : Fragment() {
         val retrofitService = ApiService.retrofitApi
         val sharedPreferences = (activity as AppCompatActivity).getSharedPreferences("preferences", Context.MODE_PRIVATE)
         val application = (activity as AppCompatActivity).application
-        val dao = getDatabase(application)
-        val repository = FuelsRepository.getRepository(retrofitServiceBenzuber, retrofitServiceFuelUp, retrofitService, dao, sharedPreferences)
+        val database = getDatabase(application)
+        val repository = FuelsRepository.getRepository(retrofitServiceBenzuber, retrofitServiceFuelUp, retrofitService, database, sharedPreferences)
         // Both repository caches are cleared each time the activity is created, so this screen
         // starts without a stale structure or order history.
         repository.resetAzsStructureBz()
@@ -772,7 +772,7 @@ class FuelStationsListFragment : Fragment() {
     }
 
     /**
-     * A null zoom falls back to 10f, the same value as DEFAULT_ZOOM_VALUE. A null location does
+     * A null zoom falls back to DEFAULT_ZOOM_VALUE. A null location does
      * nothing.
      */
     fun setPosition(location: LatLng?, zoom: Float? = DEFAULT_ZOOM_VALUE) {
@@ -785,7 +785,7 @@ class FuelStationsListFragment : Fragment() {
                     LatLng(
                         location.latitude,
                         location.longitude
-                    ), 10f
+                    ), DEFAULT_ZOOM_VALUE
                 )
             )
         } else {

@@ -59,12 +59,12 @@ class ShiftDetailFragment : Fragment() {
         val sharedPrefs = (activity as AppCompatActivity).getSharedPreferences("preferences", Context.MODE_PRIVATE)
         val apiService = ApiService.retrofitApi
         val database = (activity as AppCompatActivity).application.getDatabase()
-        val driverAppForegroundRepository = UserRepository.getRepository(apiService, database, sharedPrefs)
+        val userRepository = UserRepository.getRepository(apiService, database, sharedPrefs)
 
         // The provider is scoped to this fragment, so the same view model and its loaded data
         // survive a configuration change; args only take effect when the view model is first
         // created.
-        viewModel = ViewModelProvider(this, ShiftDetailViewModelFactory(driverAppForegroundRepository, args))
+        viewModel = ViewModelProvider(this, ShiftDetailViewModelFactory(userRepository, args))
             .get(ShiftDetailViewModel::class.java)
         // Both adapters must be assigned before the observers are registered, because a delivered
         // shift detail calls submitList on them and the lateinit fields would otherwise throw.
@@ -537,10 +537,7 @@ class ShiftDetailFragment : Fragment() {
                     val chatArgs = ChatArgs(args.parkId, args.userId, response.data, viewModel.newChatTitle)
                     findNavController().navigate(ShiftDetailFragmentDirections.toChatFragment(chatArgs))
                 } else {
-                    val okAction: (() -> Unit) = CreateChatChangeFirstNoOp
-                    val cancelAction: (() -> Unit) = CreateChatChangeSecondNoOp
-
-                    showOkDialog(requireContext(), null, response.message, okAction, cancelAction)
+                    showOkDialog(requireContext(), null, response.message, CreateChatChangeFirstNoOp, CreateChatChangeSecondNoOp)
                     // Cleared after showing the error so a recreated view does not show the dialog
                     // again.
                     viewModel.resetCreateChat()
