@@ -230,10 +230,7 @@ class MoneyJobsTest {
     // A card number the backend rejects leaves the form open with the error shown.
     @Test
     fun invalidCardNumberIsRefused() {
-        val settings = openPayoutSettings()
-        TestHost.waitUntil("settings") { settings.find<TextView>(R.id.cardNumber).text.isNotEmpty() }
-        settings.find<View>(R.id.addRequisiteButton).performClick()
-        val add = TestHost.waitFor<AddNewPayoutRequisitesFragment>(activity)
+        val add = openAddRequisite()
         type(add.find(R.id.cardNumberText), "1234")
         add.find<View>(R.id.saveRequisitesButton).performClick()
 
@@ -247,10 +244,7 @@ class MoneyJobsTest {
     // A card named with quotes, as banks often write names, is saved like any other.
     @Test
     fun requisiteNamedWithQuotesIsSaved() {
-        val settings = openPayoutSettings()
-        TestHost.waitUntil("settings") { settings.find<TextView>(R.id.cardNumber).text.isNotEmpty() }
-        settings.find<View>(R.id.addRequisiteButton).performClick()
-        val add = TestHost.waitFor<AddNewPayoutRequisitesFragment>(activity)
+        val add = openAddRequisite()
         add.find<EditText>(R.id.requisitesNameText).setText("Карта \"Мир\"")
         type(add.find(R.id.cardNumberText), "2200123456785678")
         add.find<View>(R.id.saveRequisitesButton).performClick()
@@ -331,6 +325,14 @@ class MoneyJobsTest {
             bottom.childFragmentManager.fragments.any { it is T && it.isResumed && it.view != null }
         }
         return bottom.childFragmentManager.fragments.first { it is T } as T
+    }
+
+    /** The new-requisite form, from the payout settings' add button. */
+    private fun openAddRequisite(): AddNewPayoutRequisitesFragment {
+        val settings = openPayoutSettings()
+        TestHost.waitUntil("settings") { settings.find<TextView>(R.id.cardNumber).text.isNotEmpty() }
+        settings.find<View>(R.id.addRequisiteButton).performClick()
+        return TestHost.waitFor(activity)
     }
 
     private fun <V : View> Fragment.find(id: Int): V = requireView().findViewById<V>(id)!!

@@ -2,6 +2,7 @@ package ru.bratanor.life_taxi_driver
 
 import android.Manifest
 import android.app.Activity
+import android.app.Dialog
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -166,14 +167,7 @@ class WorkJobsTest {
     // Rule: closing with an odometer reading below the opening one is refused; the shift stays open.
     @Test
     fun j15_rule_closeWithLowerOdometerRefused() {
-        ensureShiftOpen()
-        val activity = fromMenu("Смены")
-        val list = waitFor<ShiftsListFragment>(activity)
-        waitUntil("shifts") { texts(list.requireView()).contains("Закрыть смену") }
-        click(list.requireView().findViewById<View>(R.id.shiftActionButton)!!)
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.odometerText)!!.setText("100")
-        click(dialog.findViewById<View>(R.id.submitButton)!!)
+        val dialog = submitCloseShift("100")
 
         val error = dialog.findViewById<TextView>(R.id.errorText)!!
         waitUntil("refusal") { error.isShown && error.text.contains("не могут быть меньше") }
@@ -183,17 +177,10 @@ class WorkJobsTest {
     // Rule: an odometer reading too long for a number is refused as a bad reading; the dialog stays.
     @Test
     fun j15_rule_closeWithOverlongOdometerRefused() {
-        ensureShiftOpen()
-        val activity = fromMenu("Смены")
-        val list = waitFor<ShiftsListFragment>(activity)
-        waitUntil("shifts") { texts(list.requireView()).contains("Закрыть смену") }
-        click(list.requireView().findViewById<View>(R.id.shiftActionButton)!!)
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.odometerText)!!.setText("99999999999")
-        click(dialog.findViewById<View>(R.id.submitButton)!!)
+        val dialog = submitCloseShift("99999999999")
 
         val error = dialog.findViewById<TextView>(R.id.errorText)!!
-        assertEquals(activity.getString(R.string.f_shifts_list_close_error_odometer), error.text.toString())
+        assertEquals(dialog.context.getString(R.string.f_shifts_list_close_error_odometer), error.text.toString())
         assertTrue(dialog.isShowing)
     }
 
@@ -244,6 +231,19 @@ class WorkJobsTest {
         }
         click(rowWith(home.requireView(), title)!!)
         return activity
+    }
+
+    /** Opens a shift unless one is open, then submits the close dialog with [odometer]; the dialog. */
+    private fun submitCloseShift(odometer: String): Dialog {
+        ensureShiftOpen()
+        val activity = fromMenu("Смены")
+        val list = waitFor<ShiftsListFragment>(activity)
+        waitUntil("shifts") { texts(list.requireView()).contains("Закрыть смену") }
+        click(list.requireView().findViewById<View>(R.id.shiftActionButton)!!)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.odometerText)!!.setText(odometer)
+        click(dialog.findViewById<View>(R.id.submitButton)!!)
+        return dialog
     }
 
     private fun openPhotocontrol(activity: MainActivity): PhotocontrolPassingFragment {
