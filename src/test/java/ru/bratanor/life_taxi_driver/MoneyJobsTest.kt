@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.afollestad.date.DatePicker
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -252,6 +253,57 @@ class MoneyJobsTest {
         TestHost.waitUntil("saved") {
             ShadowDialog.getLatestDialog()?.let { TestHost.texts(it.window!!.decorView).contains("Реквизиты сохранены") } == true
         }
+    }
+
+    // Settings where the park has flagged no method and no period yet open with nothing chosen.
+    @Test
+    fun payoutSettingsWithNothingChosenOpen() {
+        TestHost.withParkChanged(0, { park ->
+            val ps = park.getAsJsonObject("payout_settings")
+            (ps.getAsJsonArray("methods") + ps.getAsJsonArray("periods")).forEach { it.asJsonObject.addProperty("selected", false) }
+        }) {
+            val settings = openPayoutSettings()
+            TestHost.waitUntil("settings shown") { settings.find<View>(R.id.actionContainer).isShown }
+            assertFalse(settings.find<View>(R.id.cardNumber).isShown)
+        }
+    }
+
+    // A save that the backend refuses (the park's settings hold no bank account) shows its reason.
+    @Test
+    fun refusedPayoutSettingsSaveShowsWhy() {
+        TestHost.withParkChanged(0, { park ->
+            park.getAsJsonObject("payout_settings").getAsJsonObject("settings")
+                .apply { addProperty("payment_bic", ""); addProperty("payment_account", "") }
+        }) {
+            val settings = openPayoutSettings()
+            TestHost.waitUntil("settings") { settings.find<TextView>(R.id.cardNumber).text.isNotEmpty() }
+            settings.find<View>(R.id.paymentMethodContainer).performClick()
+            val methods = latestDialog().findViewById<RecyclerView>(R.id.payoutSettingsRecycler)!!
+            clickRow(methods, "На счёт")
+            settings.find<View>(R.id.saveChangesContainer).performClick()
+            TestHost.waitUntil("the refusal") {
+                ShadowDialog.getLatestDialog()?.let { TestHost.texts(it.window!!.decorView).contains("БИК должен содержать 9 цифр") } == true
+            }
+        }
+    }
+
+    // The announcement still shown after a failed reload is tapped: the screen stays.
+    @Test
+    fun announcementTappedAfterFailedReload() {
+        val settings = openPayoutSettings()
+        TestHost.waitUntil("announcement") { settings.find<View>(R.id.announcementContainer).isShown }
+        TestHost.withParkChanged(0, { it.getAsJsonObject("cabinet").addProperty("user_id", "0") }) {
+            val swipe = settings.find<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+            (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+                .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            TestHost.waitUntil("the failure") {
+                ShadowDialog.getLatestDialog()?.let { TestHost.texts(it.window!!.decorView).contains("Кабинет не найден") } == true
+            }
+        }
+        ShadowDialog.getLatestDialog().dismiss()
+        settings.find<View>(R.id.announcementDetail).performClick()
+        settle()
+        assertTrue(TestHost.current(activity) is PayoutSettingsFragment)
     }
 
     // A zero top-up is refused with a dialog and no payment form.

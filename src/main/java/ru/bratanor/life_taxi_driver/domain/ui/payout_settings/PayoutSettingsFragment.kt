@@ -126,10 +126,17 @@ class PayoutSettingsFragment: Fragment(){
     private fun observeSavePayoutSettingsChange(){
         viewModel.savePayoutSettings.observe(viewLifecycleOwner, { _savePayoutSettings ->
             if(_savePayoutSettings != null){
-                // Loading stops for any result, and settings are reloaded only on success.
+                // Loading stops for any result. Settings are reloaded on success; a refusal shows
+                // its message.
                 viewModel.stopLoading()
                 if(_savePayoutSettings.success){
                     viewModel.getPayoutSettings(args.parkId, args.userId)
+                }else{
+                    showOkDialog(requireContext(),
+                        message = _savePayoutSettings.message,
+                        okClickListener = {},
+                        onCancelDialog = {}
+                    )
                 }
                 viewModel.resetSavePayoutSettings()
             }
@@ -210,10 +217,14 @@ class PayoutSettingsFragment: Fragment(){
         binding.deleteRequisiteButton.setOnClickListener(DeleteRequisitesClickListener(this))
 
         binding.announcementDetail.setOnClickListener {
+            // After a failed reload the settings are reset, so the tap finds no announcement and
+            // does nothing.
+            val announcement = viewModel.payoutSettings.value?.data?.announcements?.firstOrNull()
+                ?: return@setOnClickListener
             val newsDetailArgs = NewsDetailArgs(
                 args.parkId, args.userId,
-                viewModel.payoutSettings.value?.data?.announcements!![0].news_id,
-                viewModel.payoutSettings.value?.data?.announcements!![0].title,
+                announcement.news_id,
+                announcement.title,
             )
             val direction = PayoutSettingsFragmentDirections.toNewsDetailFragment(newsDetailArgs)
             findNavController().navigate(direction)
@@ -334,22 +345,21 @@ class PayoutSettingsFragment: Fragment(){
     }
 
     private fun updatePayoutSettings(data: PayoutSettingsData){
-        // Takes the first period flagged selected as the baseline for the save button. When no
-        // period is flagged, get(0) on the empty filtered list throws IndexOutOfBoundsException,
-        // not null, so the ?.let does not guard that case.
-        data.periods?.filter { item -> item.selected }?.get(0)?.let { originalPeriodId = it.id }
-        data.methods?.filter { item -> item.selected }?.get(0)?.let { originalMethodId = it.id }
+        // Takes the first period flagged selected as the baseline for the save button. When none
+        // is flagged, nothing is set.
+        data.periods?.firstOrNull { item -> item.selected }?.let { originalPeriodId = it.id }
+        data.methods?.firstOrNull { item -> item.selected }?.let { originalMethodId = it.id }
         // Baselines are recorded before the setters run, because setSelectedPeriod and
         // setSelectedMethod compare against originalPeriodId and originalMethodId to decide
         // whether the save button shows. Reversing the order would compare against the previous
         // load's values.
-        data.periods?.filter { item -> item.selected }?.get(0)?.let { setSelectedPeriod(it) }
+        data.periods?.firstOrNull { item -> item.selected }?.let { setSelectedPeriod(it) }
         // The method setter runs after the period setter, so its visibility check sees the period
         // already chosen from the new data. The earlier period check may still see the previous
         // method.
-        data.methods?.filter { item -> item.selected }?.get(0)?.let { setSelectedMethod(it) }
+        data.methods?.firstOrNull { item -> item.selected }?.let { setSelectedMethod(it) }
 
-        // The non-null assertion throws when the response carries no permissions map. A missing
+        // A reply without the permissions map fails to parse, so the map is always here. A missing
         // key counts as no right.
         val permissions = data.permissions!!["edit_payment_settings"]?: false
         val editPaymentData = data.permissions!!["edit_payment_data"]?: false
