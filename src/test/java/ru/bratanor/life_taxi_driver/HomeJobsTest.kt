@@ -55,6 +55,20 @@ class HomeJobsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Основной счёт", "12450.50 ₽", "Бонусный счёт", "800.00 ★")))
     }
 
+    // A blocked amount on the bonus account is shown in points, as its other lines are.
+    @Test
+    fun bonusAccountShowsItsBlockedAmount() {
+        TestHost.withParkChanged(0, { park ->
+            park.getAsJsonObject("detail").getAsJsonArray("accounts")[1].asJsonObject.addProperty("blocked", "150.00")
+        }) {
+            val activity = TestHost.home()
+            val detail = (TestHost.current(activity) as BottomNavigationFragment).childFragmentManager.fragments
+                .first { it is ParkUserDetailFragment }.requireView()
+            waitUntil("the bonus account") { texts(detail).contains("800.00 ★") }
+            assertTrue(texts(detail).toString(), texts(detail).contains("Заблокировано: 150.00 ★"))
+        }
+    }
+
     // J6: the home tab's "Чат" offers the park's topics and opens a chat on the one picked.
     @Test
     fun chatWithTheParkOpenedOnAPickedTopic() {

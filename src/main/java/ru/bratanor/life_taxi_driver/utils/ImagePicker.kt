@@ -163,6 +163,9 @@ fun handleSamplingAndRotationBitmap(context: Context, selectedImage: Uri): Bitma
     var imageStream = context.contentResolver.openInputStream(selectedImage)
     BitmapFactory.decodeStream(imageStream, null, options)
     imageStream?.close()
+    // Halves the decode while the shorter side stays above the 1536 px that scaleBitmap brings it to
+    options.inSampleSize = 1
+    while (Math.min(options.outWidth, options.outHeight) / (options.inSampleSize * 2) > 1536) options.inSampleSize *= 2
 
     // Decode the bitmap itself
     options.inJustDecodeBounds = false

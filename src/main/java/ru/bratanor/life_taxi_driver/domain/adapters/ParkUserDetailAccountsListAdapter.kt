@@ -66,8 +66,7 @@ class ParkUserDetailAccountsListAdapter : ListAdapter<UserAccount, RecyclerView.
                 accountBlocked.visibility = if (userAccount.blocked.toDouble() != .0) View.VISIBLE else View.GONE
             }
 
-            // Bonus accounts use star formats; this branch never sets accountBlocked's text, so a
-            // reused row can keep text from a previous binding.
+            // Bonus accounts use star formats.
             if (userAccount.type == BONUS_TYPE) {
                 with(binding) {
                     // getString already applies the format arguments; the outer String.format then
@@ -75,6 +74,7 @@ class ParkUserDetailAccountsListAdapter : ListAdapter<UserAccount, RecyclerView.
                     accountHold.text = String.format(context.resources.getString(R.string.f_p_u_detail_account_item_hold_star, userAccount.hold))
                     accountBalance.text = String.format(context.resources.getString(R.string.star_sum_value, userAccount.balance))
                     accountLimit.text = String.format(context.resources.getString(R.string.f_p_u_detail_account_item_limit_star, userAccount.limit))
+                    accountBlocked.text = String.format(context.resources.getString(R.string.f_p_u_detail_account_item_blocked_star, userAccount.blocked))
                 }
             } else {
                 with(binding) {
