@@ -235,10 +235,8 @@ class MoneyJobsTest {
         type(add.find(R.id.cardNumberText), "1234")
         add.find<View>(R.id.saveRequisitesButton).performClick()
 
-        // The error dialog comes with the backend's reply (an earlier dialog may still be the latest until then).
-        TestHost.waitUntil("the refusal") {
-            ShadowDialog.getLatestDialog()?.let { TestHost.texts(it.window!!.decorView).contains("Ошибка: Неверный номер карты") } == true
-        }
+        // The error dialog comes with the backend's reply.
+        waitForDialogText("Ошибка: Неверный номер карты")
         assertTrue(TestHost.current(activity) is AddNewPayoutRequisitesFragment)
     }
 
@@ -250,9 +248,7 @@ class MoneyJobsTest {
         type(add.find(R.id.cardNumberText), "2200123456785678")
         add.find<View>(R.id.saveRequisitesButton).performClick()
 
-        TestHost.waitUntil("saved") {
-            ShadowDialog.getLatestDialog()?.let { TestHost.texts(it.window!!.decorView).contains("Реквизиты сохранены") } == true
-        }
+        waitForDialogText("Реквизиты сохранены")
     }
 
     // Settings where the park has flagged no method and no period yet open with nothing chosen.
@@ -281,9 +277,7 @@ class MoneyJobsTest {
             val methods = latestDialog().findViewById<RecyclerView>(R.id.payoutSettingsRecycler)!!
             clickRow(methods, "На счёт")
             settings.find<View>(R.id.saveChangesContainer).performClick()
-            TestHost.waitUntil("the refusal") {
-                ShadowDialog.getLatestDialog()?.let { TestHost.texts(it.window!!.decorView).contains("БИК должен содержать 9 цифр") } == true
-            }
+            waitForDialogText("БИК должен содержать 9 цифр")
         }
     }
 
@@ -296,9 +290,7 @@ class MoneyJobsTest {
             val swipe = settings.find<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
             (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
                 .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-            TestHost.waitUntil("the failure") {
-                ShadowDialog.getLatestDialog()?.let { TestHost.texts(it.window!!.decorView).contains("Кабинет не найден") } == true
-            }
+            waitForDialogText("Кабинет не найден")
         }
         ShadowDialog.getLatestDialog().dismiss()
         settings.find<View>(R.id.announcementDetail).performClick()
@@ -393,6 +385,11 @@ class MoneyJobsTest {
     private fun type(field: EditText, text: String) = text.forEach { field.append(it.toString()) }
 
     private fun settle() = repeat(5) { TestHost.advance(50) }
+
+    /** Waits until the latest dialog shows [text] (an earlier dialog may be the latest until then). */
+    private fun waitForDialogText(text: String) = TestHost.waitUntil(text) {
+        ShadowDialog.getLatestDialog()?.let { TestHost.texts(it.window!!.decorView).contains(text) } == true
+    }
 
     private fun latestDialog(): Dialog {
         TestHost.waitUntil("dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
